@@ -1,0 +1,8 @@
+package com.zx.edu.aitorganization.net;
+
+/**
+ * Holds no members.
+ */
+public class RequestUtils {
+
+}

@@ -1,0 +1,8 @@
+/*
+ * Notifies that the user dismissed a picker without choosing.
+ */
+package com.zx.edu.aitorganization.organization.inter_face;
+
+public interface IPickerCancelListener {
+    void onCancel();
+}

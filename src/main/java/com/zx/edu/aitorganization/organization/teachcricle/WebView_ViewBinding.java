@@ -1,0 +1,45 @@
+package com.zx.edu.aitorganization.organization.teachcricle;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zx.edu.aitorganization.R;
+
+public class WebView_ViewBinding implements Unbinder {
+  private WebView target;
+
+  @UiThread
+  public WebView_ViewBinding(WebView target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WebView_ViewBinding(WebView target, View source) {
+    this.target = target;
+
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+    target.tv_add = Utils.findRequiredViewAsType(source, R.ViewIds.tv_add, "field 'tv_add'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.actionBack = Utils.findRequiredViewAsType(source, R.ViewIds.action_back, "field 'actionBack'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WebView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tv_add = null;
+    target.toolbar = null;
+    target.actionBack = null;
+  }
+}
