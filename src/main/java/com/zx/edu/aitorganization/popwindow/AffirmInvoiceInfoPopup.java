@@ -23,20 +23,20 @@ public class AffirmInvoiceInfoPopup extends BasePopupWindow implements View.OnCl
         super(context);
         callBack = affirmClickCallBack;
 
-        ImageView mImageDismiss = findViewById(R.ViewIds.mImageDismiss);
-        TextView mText_invoiceType = findViewById(R.ViewIds.mText_invoiceType);
-        TextView mText_invoiceHead = findViewById(R.ViewIds.mText_invoiceHead);
-        TextView mText_invoiceContent = findViewById(R.ViewIds.mText_invoiceContent);
+        ImageView mImageDismiss = findViewById(R.id.mImageDismiss);
+        TextView mText_invoiceType = findViewById(R.id.mText_invoiceType);
+        TextView mText_invoiceHead = findViewById(R.id.mText_invoiceHead);
+        TextView mText_invoiceContent = findViewById(R.id.mText_invoiceContent);
 
-        TextView mText_receivePersonal = findViewById(R.ViewIds.mText_receivePersonal);
-        TextView mText_linkType = findViewById(R.ViewIds.mText_linkType);
-        TextView mText_address = findViewById(R.ViewIds.mText_address);
+        TextView mText_receivePersonal = findViewById(R.id.mText_receivePersonal);
+        TextView mText_linkType = findViewById(R.id.mText_linkType);
+        TextView mText_address = findViewById(R.id.mText_address);
 
-        LinearLayout ll_shuihao = findViewById(R.ViewIds.ll_shuihao);
-        TextView mText_cancel = findViewById(R.ViewIds.mText_cancel);
-        TextView mText_affirm = findViewById(R.ViewIds.mText_affirm);
+        LinearLayout ll_shuihao = findViewById(R.id.ll_shuihao);
+        TextView mText_cancel = findViewById(R.id.mText_cancel);
+        TextView mText_affirm = findViewById(R.id.mText_affirm);
 
-        TextView mText_shuihao = findViewById(R.ViewIds.mText_shuihao);
+        TextView mText_shuihao = findViewById(R.id.mText_shuihao);
 
         mImageDismiss.setOnClickListener(this);
         mText_cancel.setOnClickListener(this);
@@ -76,15 +76,15 @@ public class AffirmInvoiceInfoPopup extends BasePopupWindow implements View.OnCl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.mImageDismiss:
+            case R.id.mImageDismiss:
                 dismiss();
                 break;
-            case R.ViewIds.mText_cancel:
+            case R.id.mText_cancel:
                 dismiss();
                 break;
             // With a null callback the affirm button neither reports nor dismisses; the popup
             // stays open.
-            case R.ViewIds.mText_affirm:
+            case R.id.mText_affirm:
                 if (callBack != null) {
                     callBack.clickListener();
                     dismiss();

@@ -23,9 +23,9 @@ public class AlertAuthPop extends BasePopupWindow {
 
     public AlertAuthPop(Context context) {
         super(context);
-        TextView knowText = findViewById(R.ViewIds.tv_know);
-        LinearLayout companyLayout = findViewById(R.ViewIds.ll_qy);
-        ImageView deleteImage = findViewById(R.ViewIds.iv_dele);
+        TextView knowText = findViewById(R.id.tv_know);
+        LinearLayout companyLayout = findViewById(R.id.ll_qy);
+        ImageView deleteImage = findViewById(R.id.iv_dele);
         knowText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

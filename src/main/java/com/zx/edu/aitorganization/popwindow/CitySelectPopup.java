@@ -43,8 +43,8 @@ public class CitySelectPopup extends BasePopupWindow {
         mCallBack = callBack;
         setAlignBackgroundGravity(Gravity.TOP);
         setAlignBackground(true);
-        RecyclerView recyclerView = findViewById(R.ViewIds.list_parent);
-        RecyclerView listChild = findViewById(R.ViewIds.list_child);
+        RecyclerView recyclerView = findViewById(R.id.list_parent);
+        RecyclerView listChild = findViewById(R.id.list_child);
         recyclerView.setHasFixedSize(true);
         listChild.setHasFixedSize(true);
         ParentCateAdapter adapter = new ParentCateAdapter();

@@ -42,9 +42,9 @@ public class FieldsSelectPopup extends BasePopupWindow {
         mCallBack = callBack;
         setAlignBackgroundGravity(Gravity.TOP);
         setAlignBackground(true);
-        RecyclerView recyclerView = findViewById(R.ViewIds.list_parent);
+        RecyclerView recyclerView = findViewById(R.id.list_parent);
         recyclerView.setHasFixedSize(true);
-        RecyclerView listChild = findViewById(R.ViewIds.list_child);
+        RecyclerView listChild = findViewById(R.id.list_child);
         listChild.setHasFixedSize(true);
         ParentCateAdapter adapter = new ParentCateAdapter();
         mChildAdapter = new ChildCateAdapter();

@@ -34,7 +34,7 @@ public class IndustrySelectPopup extends BasePopupWindow {
         setAlignBackgroundGravity(Gravity.TOP);
         setAlignBackground(true);
         mCallBack = callBack;
-        RecyclerView recyclerView = findViewById(R.ViewIds.list);
+        RecyclerView recyclerView = findViewById(R.id.list);
         // The grid shows four columns.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         int padding = SizeUtils.dp2px(10);
@@ -59,7 +59,7 @@ public class IndustrySelectPopup extends BasePopupWindow {
                 TextView tv = (TextView) view;
                 if (mLastTv == null) {
                     // the first item starts highlighted, so reset it on the first click
-                    TextView child = (TextView) adapter.getViewByPosition(0, R.ViewIds.child_cate_name);
+                    TextView child = (TextView) adapter.getViewByPosition(0, R.id.child_cate_name);
                     if (child != null) {
                         child.setTextColor(ContextCompat.getColor(mContext, R.color.color_black));
                     }

@@ -19,7 +19,7 @@ public class NotifiAuthPop extends BasePopupWindow {
     public NotifiAuthPop(Context context, OndismissLinstener callbuck) {
         super(context);
         mCallBack= callbuck;
-        TextView knowText = findViewById(R.ViewIds.tv_know);
+        TextView knowText = findViewById(R.id.tv_know);
         // Touching outside does not close it, so the callback can fire only through the button.
         setAllowDismissWhenTouchOutside(false);
         knowText.setOnClickListener(view -> {

@@ -20,7 +20,7 @@ public class NotifiBuyPop extends BasePopupWindow {
      */
     public NotifiBuyPop(Context context) {
         super(context);
-        TextView knowText = findViewById(R.ViewIds.tv_know);
+        TextView knowText = findViewById(R.id.tv_know);
         knowText.setOnClickListener(view -> dismiss());
 
 

@@ -9,6 +9,6 @@ public class RxSchedulers {
      * Single-thread scheduler, so work submitted here runs one task at a time in order.
      */
     public static final Scheduler database = Schedulers.single();
-    public static final Scheduler io_2 = Schedulers.io();
+    public static final Scheduler io = Schedulers.io();
     public static final Scheduler ui = AndroidSchedulers.mainThread();
 }

@@ -111,10 +111,10 @@ public class SearchConstractsAdapter extends RecyclerView.Adapter<SearchConstrac
         public MyViewHolder(View convertView) {
             super(convertView);
             this.convertView = convertView;
-            layout = (LinearLayout) convertView.findViewById(R.ViewIds.layout);
-            tvLabel = (TextView) convertView.findViewById(R.ViewIds.tv_label);
-            tvName = (TextView) convertView.findViewById(R.ViewIds.tv_name);
-            bar = (View) convertView.findViewById(R.ViewIds.bar);
+            layout = (LinearLayout) convertView.findViewById(R.id.layout);
+            tvLabel = (TextView) convertView.findViewById(R.id.tv_label);
+            tvName = (TextView) convertView.findViewById(R.id.tv_name);
+            bar = (View) convertView.findViewById(R.id.bar);
 
         }
     }

@@ -63,8 +63,8 @@ public class TeacherIntroThreeAdapter extends RecyclerView.Adapter<TeacherIntroT
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            label =(TextView) itemView.findViewById(R.ViewIds.label);
-            img = (ImageView) itemView.findViewById(R.ViewIds.img);
+            label =(TextView) itemView.findViewById(R.id.label);
+            img = (ImageView) itemView.findViewById(R.id.img);
         }
     }
 }

@@ -36,18 +36,18 @@ public class TeachCardShareActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivTx = Utils.findRequiredViewAsType(source, R.ViewIds.iv_tx, "field 'ivTx'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.tvJob = Utils.findRequiredViewAsType(source, R.ViewIds.tv_job, "field 'tvJob'", TextView.class);
-    target.tvSchy = Utils.findRequiredViewAsType(source, R.ViewIds.tv_schy, "field 'tvSchy'", TextView.class);
-    target.tvScly = Utils.findRequiredViewAsType(source, R.ViewIds.tv_scly, "field 'tvScly'", TextView.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_desc, "field 'tvDesc'", TextView.class);
-    target.ivQrcode = Utils.findRequiredViewAsType(source, R.ViewIds.iv_qrcode, "field 'ivQrcode'", ImageView.class);
-    target.ll_bottom = Utils.findRequiredViewAsType(source, R.ViewIds.ll_bottom, "field 'll_bottom'", LinearLayout.class);
+    target.ivTx = Utils.findRequiredViewAsType(source, R.id.iv_tx, "field 'ivTx'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvJob = Utils.findRequiredViewAsType(source, R.id.tv_job, "field 'tvJob'", TextView.class);
+    target.tvSchy = Utils.findRequiredViewAsType(source, R.id.tv_schy, "field 'tvSchy'", TextView.class);
+    target.tvScly = Utils.findRequiredViewAsType(source, R.id.tv_scly, "field 'tvScly'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.ivQrcode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'ivQrcode'", ImageView.class);
+    target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
     // The view is kept in a field as well as on the target, because unbind nulls the target fields
     // first and still needs these views to remove their listeners.
-    view = Utils.findRequiredView(source, R.ViewIds.item_wechat, "field 'itemWechat' and method 'onViewClicked'");
-    target.itemWechat = Utils.castView(view, R.ViewIds.item_wechat, "field 'itemWechat'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.item_wechat, "field 'itemWechat' and method 'onViewClicked'");
+    target.itemWechat = Utils.castView(view, R.id.item_wechat, "field 'itemWechat'", LinearLayout.class);
     viewItemWechat = view;
     // DebouncingOnClickListener drops a click that comes right after another handled one, so fast
     // repeated taps do not start more than one share.
@@ -57,8 +57,8 @@ public class TeachCardShareActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.item_wechat_cicle, "field 'itemWechatCicle' and method 'onViewClicked'");
-    target.itemWechatCicle = Utils.castView(view, R.ViewIds.item_wechat_cicle, "field 'itemWechatCicle'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.item_wechat_cicle, "field 'itemWechatCicle' and method 'onViewClicked'");
+    target.itemWechatCicle = Utils.castView(view, R.id.item_wechat_cicle, "field 'itemWechatCicle'", LinearLayout.class);
     viewItemWechatCicle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -173,7 +173,7 @@ public class TeachCardActivity extends BaseActivity implements ImageWatcher.OnPi
         } else {
             showProgress();
             RetrofitUtils.getApiService().getAgent()
-                    .subscribeOn(RxSchedulers.io_2)
+                    .subscribeOn(RxSchedulers.io)
                     .observeOn(RxSchedulers.ui)
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                     .subscribe(new LiveObserver<RongUserInfoEntity>(null) {
@@ -243,7 +243,7 @@ public class TeachCardActivity extends BaseActivity implements ImageWatcher.OnPi
                     .show(getSupportFragmentManager());
         } else {
             RetrofitUtils.getApiService().getTeacherInfo(id, 1)
-                    .subscribeOn(RxSchedulers.io_2)
+                    .subscribeOn(RxSchedulers.io)
                     .observeOn(RxSchedulers.ui)
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                     .subscribe(new Observer<BaseResponse<introductionbean>>() {
@@ -586,7 +586,7 @@ public class TeachCardActivity extends BaseActivity implements ImageWatcher.OnPi
      */
     private void getData() {
         RetrofitUtils.getApiService().getTeacherInfo(id, 1)
-                .subscribeOn(RxSchedulers.io_2)
+                .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new Observer<BaseResponse<introductionbean>>() {

@@ -26,15 +26,15 @@ public class AddProgressActivity_ViewBinding implements Unbinder {
   public AddProgressActivity_ViewBinding(AddProgressActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.etSkzt = Utils.findRequiredViewAsType(source, R.ViewIds.et_skzt, "field 'etSkzt'", EditText.class);
-    target.etKcms = Utils.findRequiredViewAsType(source, R.ViewIds.et_kcms, "field 'etKcms'", EditText.class);
-    target.recycler = Utils.findRequiredViewAsType(source, R.ViewIds.recycler, "field 'recycler'", RecyclerView.class);
-    target.etSkcs = Utils.findRequiredViewAsType(source, R.ViewIds.et_skcs, "field 'etSkcs'", EditText.class);
-    target.etSkdw = Utils.findRequiredViewAsType(source, R.ViewIds.et_skdw, "field 'etSkdw'", EditText.class);
-    target.tvSkrq = Utils.findRequiredViewAsType(source, R.ViewIds.tv_skrq, "field 'tvSkrq'", TextView.class);
-    target.tvSure = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sure, "field 'tvSure'", TextView.class);
-    target.iv_canlendar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_canlendar, "field 'iv_canlendar'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etSkzt = Utils.findRequiredViewAsType(source, R.id.et_skzt, "field 'etSkzt'", EditText.class);
+    target.etKcms = Utils.findRequiredViewAsType(source, R.id.et_kcms, "field 'etKcms'", EditText.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.etSkcs = Utils.findRequiredViewAsType(source, R.id.et_skcs, "field 'etSkcs'", EditText.class);
+    target.etSkdw = Utils.findRequiredViewAsType(source, R.id.et_skdw, "field 'etSkdw'", EditText.class);
+    target.tvSkrq = Utils.findRequiredViewAsType(source, R.id.tv_skrq, "field 'tvSkrq'", TextView.class);
+    target.tvSure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'tvSure'", TextView.class);
+    target.iv_canlendar = Utils.findRequiredViewAsType(source, R.id.iv_canlendar, "field 'iv_canlendar'", ImageView.class);
   }
 
   @Override

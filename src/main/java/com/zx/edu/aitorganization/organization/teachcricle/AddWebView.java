@@ -43,11 +43,11 @@ public class AddWebView extends BaseActivity implements IWebPageView {
     private ValueCallback<Uri[]> mUploadCallbackAboveL;
     private boolean mWebPageFinish;
     private boolean mProgress90;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.tv_add)
+    @BindView(R.id.tv_add)
     TextView tv_add;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     public static final int REQUEST_CODE = 111;
     @Override
@@ -57,11 +57,11 @@ public class AddWebView extends BaseActivity implements IWebPageView {
 
     }
 
-    @BindView(R.ViewIds.webview)
+    @BindView(R.id.webview)
     WebView webview;
-    @BindView(R.ViewIds.web_loading)
+    @BindView(R.id.web_loading)
     ProgressBar webLoading;
-    @BindView(R.ViewIds.action_back)
+    @BindView(R.id.action_back)
     ImageView actionBack;
     private String url;
     private boolean isadd;

@@ -26,12 +26,12 @@ public class AddWebView_ViewBinding implements Unbinder {
   public AddWebView_ViewBinding(AddWebView target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.tv_add = Utils.findRequiredViewAsType(source, R.ViewIds.tv_add, "field 'tv_add'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.webview = Utils.findRequiredViewAsType(source, R.ViewIds.webview, "field 'webview'", WebView.class);
-    target.webLoading = Utils.findRequiredViewAsType(source, R.ViewIds.web_loading, "field 'webLoading'", ProgressBar.class);
-    target.actionBack = Utils.findRequiredViewAsType(source, R.ViewIds.action_back, "field 'actionBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tv_add = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tv_add'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.webLoading = Utils.findRequiredViewAsType(source, R.id.web_loading, "field 'webLoading'", ProgressBar.class);
+    target.actionBack = Utils.findRequiredViewAsType(source, R.id.action_back, "field 'actionBack'", ImageView.class);
   }
 
   @Override

@@ -65,57 +65,57 @@ import org.greenrobot.eventbus.ThreadMode;
  * API here; the only calls made here are load, delete-post and delete-comment.
  */
 public class CircleDetailActivity extends BaseActivity implements ImageWatcher.Loader, ImageWatcher.OnPictureLongPressListener, OnPraiseOrCommentClickListener, OnSendLinstener {
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.txt_content)
+    @BindView(R.id.txt_content)
     TextView txtContent;
-    @BindView(R.ViewIds.txt_user_name)
+    @BindView(R.id.txt_user_name)
     TextView txtUserName;
-    @BindView(R.ViewIds.txt_user_job)
+    @BindView(R.id.txt_user_job)
     TextView txtUserJob;
-    @BindView(R.ViewIds.txt_source)
+    @BindView(R.id.txt_source)
     TextView txtSource;
-    @BindView(R.ViewIds.txt_location)
+    @BindView(R.id.txt_location)
     TextView txtLocation;
-    @BindView(R.ViewIds.txt_publish_time)
+    @BindView(R.id.txt_publish_time)
     TextView txtPublishTime;
-    @BindView(R.ViewIds.nine_grid_view)
+    @BindView(R.id.nine_grid_view)
     NineGridView nineGridView;
-    @BindView(R.ViewIds.img_avatar)
+    @BindView(R.id.img_avatar)
     ImageView imgAvatar;
-    @BindView(R.ViewIds.praise_content)
+    @BindView(R.id.praise_content)
     TextView praiseContent;
-    @BindView(R.ViewIds.vertical_comment_widget)
+    @BindView(R.id.vertical_comment_widget)
     VerticalCommentWidget verticalCommentWidget;
-    @BindView(R.ViewIds.layout_praise_and_comment)
+    @BindView(R.id.layout_praise_and_comment)
     LinearLayout layoutPraiseAndComment;
-    @BindView(R.ViewIds.txt_translation_desc)
+    @BindView(R.id.txt_translation_desc)
     TextView txtTranslationDesc;
-    @BindView(R.ViewIds.img_translating)
+    @BindView(R.id.img_translating)
     ImageView imgTranslating;
-    @BindView(R.ViewIds.txt_translation_content)
+    @BindView(R.id.txt_translation_content)
     TextView txtTranslationContent;
-    @BindView(R.ViewIds.layout_translation)
+    @BindView(R.id.layout_translation)
     LinearLayout layoutTranslation;
-    @BindView(R.ViewIds.view_line)
+    @BindView(R.id.view_line)
     View viewLine;
-    @BindView(R.ViewIds.view_line2)
+    @BindView(R.id.view_line2)
     View viewLine2;
-    @BindView(R.ViewIds.view_divide_line)
+    @BindView(R.id.view_divide_line)
     View viewDivideLine;
-    @BindView(R.ViewIds.txt_state)
+    @BindView(R.id.txt_state)
     TextView txtState;
-    @BindView(R.ViewIds.image_watcher)
+    @BindView(R.id.image_watcher)
     ImageWatcher imageWatcher;
-    @BindView(R.ViewIds.iv_detail)
+    @BindView(R.id.iv_detail)
     ImageView ivDetail;
-    @BindView(R.ViewIds.detail_player)
+    @BindView(R.id.detail_player)
     SampleCoverVideo detailPlayer;
-    @BindView(R.ViewIds.emoji_panel_view)
+    @BindView(R.id.emoji_panel_view)
     EmojiPanelView emojiPanelView;
-    @BindView(R.ViewIds.iv_video)
+    @BindView(R.id.iv_video)
     ImageView ivVideo;
-    @BindView(R.ViewIds.rl_video)
+    @BindView(R.id.rl_video)
     RelativeLayout rlVideo;
 
     private CircleDetailBean data;
@@ -149,9 +149,9 @@ public class CircleDetailActivity extends BaseActivity implements ImageWatcher.L
 
     }
 
-    @OnClick({R.ViewIds.iv_detail})
+    @OnClick({R.id.iv_detail})
     public void setClick(View view) {
-        if (view.getId() == R.ViewIds.iv_detail) {
+        if (view.getId() == R.id.iv_detail) {
             showPop(view, 0, isThumb);
         }
     }

@@ -48,18 +48,18 @@ public class TeachProgressActivity extends BaseActivity implements ImageWatcher.
         ImageWatcher.OnPictureLongPressListener, OnPraiseOrCommentClickListener {
 
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.tv_lc_num)
+    @BindView(R.id.tv_lc_num)
     TextView tvLcNum;
-    @BindView(R.ViewIds.tv_add)
+    @BindView(R.id.tv_add)
     TextView tvAdd;
-    @BindView(R.ViewIds.ll_lc)
+    @BindView(R.id.ll_lc)
     LinearLayout llLc;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView(R.ViewIds.image_watcher)
+    @BindView(R.id.image_watcher)
     ImageWatcher image_watcher;
     private TeachProgressItemBean data;
 

@@ -34,12 +34,12 @@ public class TeachProgressActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has a different type, so a layout
     // without one of these ids fails at bind time.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvLcNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_lc_num, "field 'tvLcNum'", TextView.class);
-    target.tvAdd = Utils.findRequiredViewAsType(source, R.ViewIds.tv_add, "field 'tvAdd'", TextView.class);
-    target.llLc = Utils.findRequiredViewAsType(source, R.ViewIds.ll_lc, "field 'llLc'", LinearLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.image_watcher = Utils.findRequiredViewAsType(source, R.ViewIds.image_watcher, "field 'image_watcher'", ImageWatcher.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvLcNum = Utils.findRequiredViewAsType(source, R.id.tv_lc_num, "field 'tvLcNum'", TextView.class);
+    target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
+    target.llLc = Utils.findRequiredViewAsType(source, R.id.ll_lc, "field 'llLc'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.image_watcher = Utils.findRequiredViewAsType(source, R.id.image_watcher, "field 'image_watcher'", ImageWatcher.class);
   }
 
   @Override

@@ -29,12 +29,12 @@ public class TeacherCircleFragment_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType fails when the id is missing or the view has the wrong class, so
     // every id listed here must exist in the fragment's layout.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.imageWatcher = Utils.findRequiredViewAsType(source, R.ViewIds.image_watcher, "field 'imageWatcher'", ImageWatcher.class);
-    target.emojiPanelView = Utils.findRequiredViewAsType(source, R.ViewIds.emoji_panel_view, "field 'emojiPanelView'", EmojiPanelView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.tvEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty, "field 'tvEmpty'", TextView.class);
-    target.fl_title = Utils.findRequiredViewAsType(source, R.ViewIds.fl_title, "field 'fl_title'", FrameLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.imageWatcher = Utils.findRequiredViewAsType(source, R.id.image_watcher, "field 'imageWatcher'", ImageWatcher.class);
+    target.emojiPanelView = Utils.findRequiredViewAsType(source, R.id.emoji_panel_view, "field 'emojiPanelView'", EmojiPanelView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.fl_title = Utils.findRequiredViewAsType(source, R.id.fl_title, "field 'fl_title'", FrameLayout.class);
   }
 
   @Override

@@ -40,21 +40,21 @@ public class WebView extends BaseActivity implements IWebPageView {
     android.webkit.WebView webview;
     ProgressBar webLoading;
     private String url;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.tv_add)
+    @BindView(R.id.tv_add)
     TextView tv_add;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.action_back)
+    @BindView(R.id.action_back)
     ImageView actionBack;
     private boolean isadd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webLoading = (ProgressBar) findViewById(R.ViewIds.web_loading);
-        webview = (android.webkit.WebView) findViewById(R.ViewIds.webview);
+        webLoading = (ProgressBar) findViewById(R.id.web_loading);
+        webview = (android.webkit.WebView) findViewById(R.id.webview);
         toinit();
     }
 

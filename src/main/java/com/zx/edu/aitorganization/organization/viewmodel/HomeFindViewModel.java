@@ -59,7 +59,7 @@ public class HomeFindViewModel extends BaseViewModel {
           courseTypeEntity1.courseVOS = CourseTypeEntity.CourseVO.transForm(response5.getData());
           data.add(courseTypeEntity1);
           return data;
-        }).subscribeOn(RxSchedulers.io_2)
+        }).subscribeOn(RxSchedulers.io)
         .observeOn(RxSchedulers.ui)
         .as(AutoDispose.autoDisposable(this))
         .subscribe(datas -> liveData.postValue(datas), e -> {

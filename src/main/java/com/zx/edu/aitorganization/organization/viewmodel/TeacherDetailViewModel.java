@@ -101,7 +101,7 @@ public class TeacherDetailViewModel extends BaseViewModel {
      * description is the introduce text.
      */
     public void getHomeTeacherDetail(String id) {
-        RetrofitUtils.getApiService().getHomeTeacherDetail(id).subscribeOn(RxSchedulers.io_2)
+        RetrofitUtils.getApiService().getHomeTeacherDetail(id).subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(new LiveObserver<TeacherDetailEntity>(null) {

@@ -28,17 +28,17 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AddBankCardActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.et_bank)
+    @BindView(R.id.et_bank)
     EditText etBank;
-    @BindView(R.ViewIds.et_bank_address)
+    @BindView(R.id.et_bank_address)
     EditText etBankAddress;
-    @BindView(R.ViewIds.et_card_no)
+    @BindView(R.id.et_card_no)
     EditText etCardNo;
-    @BindView(R.ViewIds.et_name)
+    @BindView(R.id.et_name)
     EditText etName;
-    @BindView(R.ViewIds.tv_sure)
+    @BindView(R.id.tv_sure)
     TextView tvSure;
 
     @Override
@@ -88,7 +88,7 @@ public class AddBankCardActivity extends BaseActivity {
     private void sendHttp() {
         RetrofitUtils.getApiService()
                 .getBankCards()
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new LiveObserver<BankBean>(null) {
@@ -109,7 +109,7 @@ public class AddBankCardActivity extends BaseActivity {
                 });
     }
 
-    @OnClick(R.ViewIds.tv_sure)
+    @OnClick(R.id.tv_sure)
     public void onViewClicked() {
         addBankCard();
     }
@@ -133,7 +133,7 @@ public class AddBankCardActivity extends BaseActivity {
         } else {
             RetrofitUtils.getApiService()
                     .addBankCards(etBank.getText().toString(), etBankAddress.getText().toString(), etName.getText().toString(), etCardNo.getText().toString(), 1)
-                    .subscribeOn(RxSchedulers.ioScheduler)
+                    .subscribeOn(RxSchedulers.io)
                     .observeOn(RxSchedulers.ui)
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                     .subscribe(new LiveObserver<Object>(null) {

@@ -33,14 +33,14 @@ public class AddBankCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.etBank = Utils.findRequiredViewAsType(source, R.ViewIds.et_bank, "field 'etBank'", EditText.class);
-    target.etBankAddress = Utils.findRequiredViewAsType(source, R.ViewIds.et_bank_address, "field 'etBankAddress'", EditText.class);
-    target.etCardNo = Utils.findRequiredViewAsType(source, R.ViewIds.et_card_no, "field 'etCardNo'", EditText.class);
-    target.etName = Utils.findRequiredViewAsType(source, R.ViewIds.et_name, "field 'etName'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etBank = Utils.findRequiredViewAsType(source, R.id.et_bank, "field 'etBank'", EditText.class);
+    target.etBankAddress = Utils.findRequiredViewAsType(source, R.id.et_bank_address, "field 'etBankAddress'", EditText.class);
+    target.etCardNo = Utils.findRequiredViewAsType(source, R.id.et_card_no, "field 'etCardNo'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
     // The confirm view is kept in tvSureView so its listener can be removed in unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_sure, "field 'tvSure' and method 'onViewClicked'");
-    target.tvSure = Utils.castView(view, R.ViewIds.tv_sure, "field 'tvSure'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
+    target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
     tvSureView = view;
     // The debouncing listener drops rapid repeat taps, which keeps a double tap from submitting
     // the card twice.

@@ -17,9 +17,9 @@ import com.zx.edu.aitorganization.R;
  */
 public class AuthGoodActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.tv_nowtorz)
+    @BindView(R.id.tv_nowtorz)
     TextView tvNowtorz;
     private int is_auth;
 
@@ -65,7 +65,7 @@ public class AuthGoodActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.ViewIds.tv_nowtorz)
+    @OnClick(R.id.tv_nowtorz)
     public void onViewClicked() {
         // The same is_auth value is passed on, and this screen finishes so Back does not return to
         // it.

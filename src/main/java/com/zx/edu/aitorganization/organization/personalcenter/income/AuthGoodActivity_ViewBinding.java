@@ -31,11 +31,11 @@ public class AuthGoodActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The button view is kept apart from the typed field so unbind can still detach its listener
     // after the field is cleared.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_nowtorz, "field 'tvNowtorz' and method 'onViewClicked'");
-    target.tvNowtorz = Utils.castView(view, R.ViewIds.tv_nowtorz, "field 'tvNowtorz'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_nowtorz, "field 'tvNowtorz' and method 'onViewClicked'");
+    target.tvNowtorz = Utils.castView(view, R.id.tv_nowtorz, "field 'tvNowtorz'", TextView.class);
     tvNowtorzView = view;
     // Debouncing stops repeated taps from starting the next screen more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {

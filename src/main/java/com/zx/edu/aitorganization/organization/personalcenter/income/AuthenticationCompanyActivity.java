@@ -158,7 +158,7 @@ public class AuthenticationCompanyActivity extends BaseActivity implements Notif
         // once the activity is gone.
         RetrofitUtils.getApiService()
                 .getCompanyAuth()
-                .subscribeOn(RxSchedulers.io_2)
+                .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new LiveObserver<CompanyAuthBean>(null) {
@@ -276,7 +276,7 @@ public class AuthenticationCompanyActivity extends BaseActivity implements Notif
         RetrofitUtils.getApiService()
                 .commitCompanyAuth(etName.getText().toString(), etSfznum.getText().toString(),
                         portrait, emblem, certificate, certificate_of_business)
-                .subscribeOn(RxSchedulers.io_2)
+                .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new LiveObserver<Object>(null) {

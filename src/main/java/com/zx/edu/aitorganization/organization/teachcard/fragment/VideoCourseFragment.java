@@ -36,13 +36,13 @@ import java.util.List;
  */
 @SuppressLint("ValidFragment")
 public class VideoCourseFragment extends BaseFragment {
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.ViewIds.tv_empty)
+    @BindView(R.id.tv_empty)
     TextView tv_empty;
-    @BindView(R.ViewIds.tv_toadddata)
+    @BindView(R.id.tv_toadddata)
     TextView tv_toadddata;
     /**
      * Page number sent with the next request; reset to 1 on pull-to-refresh and raised by one on
@@ -140,7 +140,7 @@ public class VideoCourseFragment extends BaseFragment {
 
     private void getListData() {
         RetrofitUtils.getApiService().getVideoCoursess(id, page)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.getLifecycle())))
                 .subscribe(new Observer<BaseResponse<VideoCourseBean>>() {

@@ -25,10 +25,10 @@ public class VideoCourseFragment_ViewBinding implements Unbinder {
 
     // Each lookup is required: a view missing from the layout or of another type throws when the
     // fragment is bound.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.tv_empty = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty, "field 'tv_empty'", TextView.class);
-    target.tv_toadddata = Utils.findRequiredViewAsType(source, R.ViewIds.tv_toadddata, "field 'tv_toadddata'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tv_empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
+    target.tv_toadddata = Utils.findRequiredViewAsType(source, R.id.tv_toadddata, "field 'tv_toadddata'", TextView.class);
   }
 
   @Override

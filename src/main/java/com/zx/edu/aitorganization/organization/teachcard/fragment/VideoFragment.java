@@ -33,13 +33,13 @@ import java.util.List;
 
 @SuppressLint("ValidFragment")
 public class VideoFragment extends BaseFragment {
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.ViewIds.btn_name)
+    @BindView(R.id.btn_name)
     TextView btn_name;
-    @BindView(R.ViewIds.tv_empty)
+    @BindView(R.id.tv_empty)
     TextView tv_empty;
     private int page = 1;
     private VideoAdapter videoAdapter;
@@ -128,7 +128,7 @@ public class VideoFragment extends BaseFragment {
 
     private void getListData() {
         RetrofitUtils.getApiService().getTeacherVideos(id,page)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.getLifecycle())))
                 .subscribe(new Observer<BaseResponse<CardVideoBean>>() {

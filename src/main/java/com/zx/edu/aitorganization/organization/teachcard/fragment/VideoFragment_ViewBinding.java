@@ -23,10 +23,10 @@ public class VideoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Required lookups throw if the layout lacks the id or the view has another type.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.btn_name = Utils.findRequiredViewAsType(source, R.ViewIds.btn_name, "field 'btn_name'", TextView.class);
-    target.tv_empty = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty, "field 'tv_empty'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.btn_name = Utils.findRequiredViewAsType(source, R.id.btn_name, "field 'btn_name'", TextView.class);
+    target.tv_empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
   }
 
   @Override

@@ -436,32 +436,32 @@ private ImageWatcher mImageWatcher;
 
         public BaseFriendCircleViewHolder(View itemView) {
             super(itemView);
-            verticalCommentWidget = (VerticalCommentWidget) itemView.findViewById(R.ViewIds.vertical_comment_widget);
-            txtUserName = (TextView) itemView.findViewById(R.ViewIds.txt_user_name);
-            txt_user_job = (TextView) itemView.findViewById(R.ViewIds.txt_user_job);
-            txtPraiseContent = (TextView) itemView.findViewById(R.ViewIds.praise_content);
-            viewLine = itemView.findViewById(R.ViewIds.view_line);
-            viewLine2 = itemView.findViewById(R.ViewIds.view_line2);
-            imgAvatar = (ImageView) itemView.findViewById(R.ViewIds.img_avatar);
-            txtSource = (TextView) itemView.findViewById(R.ViewIds.txt_source);
-            txtPublishTime = (TextView) itemView.findViewById(R.ViewIds.txt_publish_time);
-            txtLocation = (TextView) itemView.findViewById(R.ViewIds.txt_location);
-            txtContent = (TextView) itemView.findViewById(R.ViewIds.txt_content);
-            txtState = (TextView) itemView.findViewById(R.ViewIds.txt_state);
-            iv_detail = (ImageView) itemView.findViewById(R.ViewIds.iv_detail);
-            txtTranslationContent = (TextView) itemView.findViewById(R.ViewIds.txt_translation_content);
-            layoutTranslation = (LinearLayout) itemView.findViewById(R.ViewIds.layout_translation);
-            layoutPraiseAndComment = (LinearLayout) itemView.findViewById(R.ViewIds.layout_praise_and_comment);
-            divideLine = itemView.findViewById(R.ViewIds.view_divide_line);
+            verticalCommentWidget = (VerticalCommentWidget) itemView.findViewById(R.id.vertical_comment_widget);
+            txtUserName = (TextView) itemView.findViewById(R.id.txt_user_name);
+            txt_user_job = (TextView) itemView.findViewById(R.id.txt_user_job);
+            txtPraiseContent = (TextView) itemView.findViewById(R.id.praise_content);
+            viewLine = itemView.findViewById(R.id.view_line);
+            viewLine2 = itemView.findViewById(R.id.view_line2);
+            imgAvatar = (ImageView) itemView.findViewById(R.id.img_avatar);
+            txtSource = (TextView) itemView.findViewById(R.id.txt_source);
+            txtPublishTime = (TextView) itemView.findViewById(R.id.txt_publish_time);
+            txtLocation = (TextView) itemView.findViewById(R.id.txt_location);
+            txtContent = (TextView) itemView.findViewById(R.id.txt_content);
+            txtState = (TextView) itemView.findViewById(R.id.txt_state);
+            iv_detail = (ImageView) itemView.findViewById(R.id.iv_detail);
+            txtTranslationContent = (TextView) itemView.findViewById(R.id.txt_translation_content);
+            layoutTranslation = (LinearLayout) itemView.findViewById(R.id.layout_translation);
+            layoutPraiseAndComment = (LinearLayout) itemView.findViewById(R.id.layout_praise_and_comment);
+            divideLine = itemView.findViewById(R.id.view_divide_line);
 
-            translationTag = (ImageView) itemView.findViewById(R.ViewIds.img_translating);
-            translationDesc = (TextView) itemView.findViewById(R.ViewIds.txt_translation_desc);
-            iv_video = (ImageView) itemView.findViewById(R.ViewIds.iv_video);
-            rl_video = (RelativeLayout) itemView.findViewById(R.ViewIds.rl_video);
-            view_top = (View) itemView.findViewById(R.ViewIds.view_top);
-            ll_notifi = (LinearLayout) itemView.findViewById(R.ViewIds.ll_notifi);
-            iv_notifi = (ImageView) itemView.findViewById(R.ViewIds.iv_notifi);
-            tv_notifi = (TextView) itemView.findViewById(R.ViewIds.tv_notifi);
+            translationTag = (ImageView) itemView.findViewById(R.id.img_translating);
+            translationDesc = (TextView) itemView.findViewById(R.id.txt_translation_desc);
+            iv_video = (ImageView) itemView.findViewById(R.id.iv_video);
+            rl_video = (RelativeLayout) itemView.findViewById(R.id.rl_video);
+            view_top = (View) itemView.findViewById(R.id.view_top);
+            ll_notifi = (LinearLayout) itemView.findViewById(R.id.ll_notifi);
+            iv_notifi = (ImageView) itemView.findViewById(R.id.iv_notifi);
+            tv_notifi = (TextView) itemView.findViewById(R.id.tv_notifi);
             txtPraiseContent.setMovementMethod(new TextMovementMethod());
 
             AutoUtils.autoSize(itemView);
@@ -481,7 +481,7 @@ private ImageWatcher mImageWatcher;
 
         public WordAndUrlViewHolder(View itemView) {
             super(itemView);
-            layoutUrl = (LinearLayout) itemView.findViewById(R.ViewIds.layout_url);
+            layoutUrl = (LinearLayout) itemView.findViewById(R.id.layout_url);
         }
     }
 
@@ -491,7 +491,7 @@ private ImageWatcher mImageWatcher;
 
         public WordAndImagesViewHolder(View itemView) {
             super(itemView);
-            nineGridView = (NineGridView) itemView.findViewById(R.ViewIds.nine_grid_view);
+            nineGridView = (NineGridView) itemView.findViewById(R.id.nine_grid_view);
         }
     }
 

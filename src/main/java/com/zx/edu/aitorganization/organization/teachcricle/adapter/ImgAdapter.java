@@ -21,7 +21,7 @@ public class ImgAdapter extends BaseQuickAdapter<CircleUserInfoBean.ImgsBean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, CircleUserInfoBean.ImgsBean item) {
-        ImageView imageView = helper.getView(R.ViewIds.iv);
+        ImageView imageView = helper.getView(R.id.iv);
         if(!TextUtils.isEmpty(item.getUrl())){
             if (TextUtils.isEmpty(item.getThumbnail())) {
                 Glide.with(mContext).load(item.getUrl()).into(imageView);

@@ -29,9 +29,9 @@ import com.zx.edu.aitorganization.utils.RxSchedulers;
  */
 public class CopyRightListActivity extends NavBaseActivity {
 
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R.ViewIds.quality_list)
+    @BindView(R.id.quality_list)
     RecyclerView mList;
 
     private CopyRightCourseAdapter mAdapter;

@@ -23,8 +23,8 @@ public class CopyRightListActivity_ViewBinding implements Unbinder {
   public CopyRightListActivity_ViewBinding(CopyRightListActivity target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mList = Utils.findRequiredViewAsType(source, R.ViewIds.quality_list, "field 'mList'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mList = Utils.findRequiredViewAsType(source, R.id.quality_list, "field 'mList'", RecyclerView.class);
   }
 
   @Override

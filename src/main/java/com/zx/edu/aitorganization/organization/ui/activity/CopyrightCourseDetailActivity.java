@@ -51,19 +51,19 @@ public class CopyrightCourseDetailActivity extends BaseActivity {
      */
     private static final String[] titles = {"介绍", "方案", "讲师团", "见证"};
 
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.ViewIds.pro_cover)
+    @BindView(R.id.pro_cover)
     ImageView mCover;
-    @BindView(R.ViewIds.tab_layout)
+    @BindView(R.id.tab_layout)
     SlidingTabLayout mTabLayout;
-    @BindView(R.ViewIds.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
-    @BindView(R.ViewIds.to_next)
+    @BindView(R.id.to_next)
     TextView mNext;
-    @BindView(R.ViewIds.action_share)
+    @BindView(R.id.action_share)
     ImageView mShare;
-    @BindView(R.ViewIds.download)
+    @BindView(R.id.download)
     ImageView mFlowDownload;
 
     /**
@@ -149,19 +149,19 @@ public class CopyrightCourseDetailActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.ViewIds.action_back, R.ViewIds.to_next, R.ViewIds.action_share, R.ViewIds.download})
+    @OnClick({R.id.action_back, R.id.to_next, R.id.action_share, R.id.download})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.action_back:
+            case R.id.action_back:
                 onBackPressed();
                 break;
-            case R.ViewIds.to_next:
+            case R.id.to_next:
                 sendAgent();
                 break;
-            case R.ViewIds.action_share:
+            case R.id.action_share:
                 share();
                 break;
-            case R.ViewIds.download:
+            case R.id.download:
                 // pptObject stays null until the detail loads, so a tap before that shows a
                 // message instead of opening the download dialog.
                 if (pptObject != null) {

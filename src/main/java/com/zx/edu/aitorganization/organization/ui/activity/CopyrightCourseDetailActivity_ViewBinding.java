@@ -41,14 +41,14 @@ public class CopyrightCourseDetailActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType fails at bind time if the id is missing from the layout or the view
     // has a different type.
-    target.mTitle = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'mTitle'", TextView.class);
-    target.mCover = Utils.findRequiredViewAsType(source, R.ViewIds.pro_cover, "field 'mCover'", ImageView.class);
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mCover = Utils.findRequiredViewAsType(source, R.id.pro_cover, "field 'mCover'", ImageView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     // These views need both a field and a click handler, so the view is looked up once and then
     // cast for the field.
-    view = Utils.findRequiredView(source, R.ViewIds.to_next, "field 'mNext' and method 'onClick'");
-    target.mNext = Utils.castView(view, R.ViewIds.to_next, "field 'mNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.to_next, "field 'mNext' and method 'onClick'");
+    target.mNext = Utils.castView(view, R.id.to_next, "field 'mNext'", TextView.class);
     view2131297719 = view;
     // DebouncingOnClickListener drops a repeated click that arrives before the previous one is
     // handled, and it forwards to the activity's single onClick switch.
@@ -58,8 +58,8 @@ public class CopyrightCourseDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.action_share, "field 'mShare' and method 'onClick'");
-    target.mShare = Utils.castView(view, R.ViewIds.action_share, "field 'mShare'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.action_share, "field 'mShare' and method 'onClick'");
+    target.mShare = Utils.castView(view, R.id.action_share, "field 'mShare'", ImageView.class);
     view2131296307 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class CopyrightCourseDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.download, "field 'mFlowDownload' and method 'onClick'");
-    target.mFlowDownload = Utils.castView(view, R.ViewIds.download, "field 'mFlowDownload'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.download, "field 'mFlowDownload' and method 'onClick'");
+    target.mFlowDownload = Utils.castView(view, R.id.download, "field 'mFlowDownload'", ImageView.class);
     view2131296542 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class CopyrightCourseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     // The back button has a click handler only and no field.
-    view = Utils.findRequiredView(source, R.ViewIds.action_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.action_back, "method 'onClick'");
     view2131296290 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

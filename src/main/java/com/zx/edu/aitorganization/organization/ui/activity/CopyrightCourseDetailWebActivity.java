@@ -64,11 +64,11 @@ public class CopyrightCourseDetailWebActivity extends BaseActivity implements IW
     }
 
     private ProgressBar webLoading;
-    @BindView(R.ViewIds.download)
+    @BindView(R.id.download)
     ImageView mFlowDownload;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.action_share)
+    @BindView(R.id.action_share)
     ImageView mShare;
 
     @Override
@@ -81,8 +81,8 @@ public class CopyrightCourseDetailWebActivity extends BaseActivity implements IW
 
     @Override
     protected void onViewCreated(Bundle savedInstanceState) {
-        webView = (BridgeWebView) findViewById(R.ViewIds.webView);
-        webLoading = (ProgressBar) findViewById(R.ViewIds.web_loading);
+        webView = (BridgeWebView) findViewById(R.id.webView);
+        webLoading = (ProgressBar) findViewById(R.id.web_loading);
         int id = getIntent().getIntExtra("id", 0);
         String title = getIntent().getStringExtra("title");
         mTvTitle.setText(title);
@@ -138,23 +138,23 @@ public class CopyrightCourseDetailWebActivity extends BaseActivity implements IW
     protected void onInitEvents() {
     }
 
-    @OnClick(value = {R.ViewIds.action_back, R.ViewIds.action_share, R.ViewIds.download, R.ViewIds.to_next})
+    @OnClick(value = {R.id.action_back, R.id.action_share, R.id.download, R.id.to_next})
     public void click(View view) {
         switch (view.getId()) {
-            case R.ViewIds.action_back:
+            case R.id.action_back:
                 onBackPressed();
                 break;
-            case R.ViewIds.to_next:
+            case R.id.to_next:
                 sendAgent();
                 break;
-            case R.ViewIds.download:
+            case R.id.download:
                 if (!TextUtils.isEmpty(downLoadUrl)) {
                     DownloadDialog.instance(downLoadUrl).show(getSupportFragmentManager(), "down");
                 } else {
                     ToastUtils.showMessage("暂无方案下载地址");
                 }
                 break;
-            case R.ViewIds.action_share:
+            case R.id.action_share:
                 share();
                 break;
             default:
@@ -317,13 +317,13 @@ public class CopyrightCourseDetailWebActivity extends BaseActivity implements IW
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.nav_back:
+            case R.id.nav_back:
                 webViewGoBack();
                 break;
-            case R.ViewIds.nav_right:
+            case R.id.nav_right:
                 DownloadDialog.instance(getIntent().getStringExtra("fileUrl")).show(getSupportFragmentManager(), "download");
                 break;
-            case R.ViewIds.btn_close:
+            case R.id.btn_close:
                 finish();
                 break;
             default:

@@ -30,8 +30,8 @@ public class CopyrightCourseDetailWebActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.download, "field 'mFlowDownload' and method 'click'");
-        target.mFlowDownload = Utils.castView(view, R.ViewIds.download, "field 'mFlowDownload'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.download, "field 'mFlowDownload' and method 'click'");
+        target.mFlowDownload = Utils.castView(view, R.id.download, "field 'mFlowDownload'", ImageView.class);
         view2131296542 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,9 +39,9 @@ public class CopyrightCourseDetailWebActivity_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'mTvTitle'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.action_share, "field 'mShare' and method 'click'");
-        target.mShare = Utils.castView(view, R.ViewIds.action_share, "field 'mShare'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.action_share, "field 'mShare' and method 'click'");
+        target.mShare = Utils.castView(view, R.id.action_share, "field 'mShare'", ImageView.class);
         view2131296307 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class CopyrightCourseDetailWebActivity_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.action_back, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.action_back, "method 'click'");
         view2131296290 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class CopyrightCourseDetailWebActivity_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.to_next, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.to_next, "method 'click'");
         view2131297719 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

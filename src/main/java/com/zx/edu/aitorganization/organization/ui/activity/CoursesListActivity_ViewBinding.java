@@ -37,28 +37,28 @@ public class CoursesListActivity_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the id is missing or the view is not of the given class; the
     // quoted field name only appears in that error message.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.rlLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'rlLayout'", SmartRefreshLayout.class);
-    target.etInput = Utils.findRequiredViewAsType(source, R.ViewIds.et_input, "field 'etInput'", EditText.class);
-    target.ivClose = Utils.findRequiredViewAsType(source, R.ViewIds.iv_close, "field 'ivClose'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.rlLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'rlLayout'", SmartRefreshLayout.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
     // clearBt, viewBar and view_bar1 are bound as plain View, so no cast check is made for them.
-    target.clearBt = Utils.findRequiredView(source, R.ViewIds.clear_bt, "field 'clearBt'");
-    target.topBar = Utils.findRequiredViewAsType(source, R.ViewIds.top_bar, "field 'topBar'", LinearLayout.class);
-    target.viewBar = Utils.findRequiredView(source, R.ViewIds.view_bar, "field 'viewBar'");
-    target.tab1 = Utils.findRequiredViewAsType(source, R.ViewIds.tab1, "field 'tab1'", TextView.class);
-    target.ivTab1 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_tab1, "field 'ivTab1'", ImageView.class);
-    target.llTab1 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_tab1, "field 'llTab1'", LinearLayout.class);
-    target.tab2 = Utils.findRequiredViewAsType(source, R.ViewIds.tab2, "field 'tab2'", TextView.class);
-    target.ivTab2 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_tab2, "field 'ivTab2'", ImageView.class);
-    target.llTab2 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_tab2, "field 'llTab2'", LinearLayout.class);
-    target.tab3 = Utils.findRequiredViewAsType(source, R.ViewIds.tab3, "field 'tab3'", TextView.class);
-    target.ivTab3 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_tab3, "field 'ivTab3'", ImageView.class);
-    target.llTab3 = Utils.findRequiredViewAsType(source, R.ViewIds.ll_tab3, "field 'llTab3'", LinearLayout.class);
-    target.llCategory = Utils.findRequiredViewAsType(source, R.ViewIds.ll_category, "field 'llCategory'", LinearLayout.class);
-    target.flPop = Utils.findRequiredViewAsType(source, R.ViewIds.fl_pop, "field 'flPop'", FrameLayout.class);
-    target.llPop = Utils.findRequiredViewAsType(source, R.ViewIds.ll_pop, "field 'llPop'", LinearLayout.class);
-    target.layout = Utils.findRequiredViewAsType(source, R.ViewIds.layout, "field 'layout'", RelativeLayout.class);
-    target.view_bar1 = Utils.findRequiredView(source, R.ViewIds.view_bar1, "field 'view_bar1'");
+    target.clearBt = Utils.findRequiredView(source, R.id.clear_bt, "field 'clearBt'");
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", LinearLayout.class);
+    target.viewBar = Utils.findRequiredView(source, R.id.view_bar, "field 'viewBar'");
+    target.tab1 = Utils.findRequiredViewAsType(source, R.id.tab1, "field 'tab1'", TextView.class);
+    target.ivTab1 = Utils.findRequiredViewAsType(source, R.id.iv_tab1, "field 'ivTab1'", ImageView.class);
+    target.llTab1 = Utils.findRequiredViewAsType(source, R.id.ll_tab1, "field 'llTab1'", LinearLayout.class);
+    target.tab2 = Utils.findRequiredViewAsType(source, R.id.tab2, "field 'tab2'", TextView.class);
+    target.ivTab2 = Utils.findRequiredViewAsType(source, R.id.iv_tab2, "field 'ivTab2'", ImageView.class);
+    target.llTab2 = Utils.findRequiredViewAsType(source, R.id.ll_tab2, "field 'llTab2'", LinearLayout.class);
+    target.tab3 = Utils.findRequiredViewAsType(source, R.id.tab3, "field 'tab3'", TextView.class);
+    target.ivTab3 = Utils.findRequiredViewAsType(source, R.id.iv_tab3, "field 'ivTab3'", ImageView.class);
+    target.llTab3 = Utils.findRequiredViewAsType(source, R.id.ll_tab3, "field 'llTab3'", LinearLayout.class);
+    target.llCategory = Utils.findRequiredViewAsType(source, R.id.ll_category, "field 'llCategory'", LinearLayout.class);
+    target.flPop = Utils.findRequiredViewAsType(source, R.id.fl_pop, "field 'flPop'", FrameLayout.class);
+    target.llPop = Utils.findRequiredViewAsType(source, R.id.ll_pop, "field 'llPop'", LinearLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", RelativeLayout.class);
+    target.view_bar1 = Utils.findRequiredView(source, R.id.view_bar1, "field 'view_bar1'");
   }
 
   @Override

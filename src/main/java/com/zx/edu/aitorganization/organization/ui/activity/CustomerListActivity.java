@@ -56,25 +56,25 @@ import razerdp.basepopup.BasePopupWindow;
  */
 public class CustomerListActivity extends NavBaseActivity {
 
-  @BindView(R.ViewIds.recyclerView)
+  @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
-  @BindView(R.ViewIds.rl_layout)
+  @BindView(R.id.rl_layout)
   SmartRefreshLayout rlLayout;
-  @BindView(R.ViewIds.et_search)
+  @BindView(R.id.et_search)
   EditText mSearchInput;
-  @BindView(R.ViewIds.tv_customer_grade)
+  @BindView(R.id.tv_customer_grade)
   TextView mTvGrade;
-  @BindView(R.ViewIds.iv_grade)
+  @BindView(R.id.iv_grade)
   ImageView mIvGrade;
-  @BindView(R.ViewIds.tv_customer_status)
+  @BindView(R.id.tv_customer_status)
   TextView mTvStatus;
-  @BindView(R.ViewIds.iv_status)
+  @BindView(R.id.iv_status)
   ImageView mIvStatus;
-  @BindView(R.ViewIds.tv_customer_type)
+  @BindView(R.id.tv_customer_type)
   TextView mTvType;
-  @BindView(R.ViewIds.iv_customer_type)
+  @BindView(R.id.iv_customer_type)
   ImageView mIvType;
-  @BindView(R.ViewIds.customer_count)
+  @BindView(R.id.customer_count)
   TextView mTvCustomerCount;
   CustomerListViewModel customerListViewModel;
   CustomerListsAdapter adapter;
@@ -325,11 +325,11 @@ public class CustomerListActivity extends NavBaseActivity {
         });
   }
 
-  @OnClick({R.ViewIds.customer_grade_layout, R.ViewIds.customer_status_layout,
-      R.ViewIds.customer_type_layout, R.ViewIds.search_btn})
+  @OnClick({R.id.customer_grade_layout, R.id.customer_status_layout,
+      R.id.customer_type_layout, R.id.search_btn})
   public void onClick(View v) {
     switch (v.getId()) {
-      case R.ViewIds.customer_grade_layout:
+      case R.id.customer_grade_layout:
         if (mGradePopup == null) {
           // Each popup is built once, on first click, sized to the header's measured width, and
           // keeps the list it was given then.
@@ -356,7 +356,7 @@ public class CustomerListActivity extends NavBaseActivity {
         mIvGrade.setRotation(180);
         mGradePopup.showPopupWindow(v);
         break;
-      case R.ViewIds.customer_status_layout:
+      case R.id.customer_status_layout:
         if (mStatusPopup == null) {
           mStatusPopup = new PrjTypePopup<>(this, v.getMeasuredWidth(),
               ViewGroup.LayoutParams.WRAP_CONTENT).setData(mCustomerStatus.CustomerStatus)
@@ -375,7 +375,7 @@ public class CustomerListActivity extends NavBaseActivity {
         mIvStatus.setRotation(180);
         mStatusPopup.showPopupWindow(v);
         break;
-      case R.ViewIds.customer_type_layout:
+      case R.id.customer_type_layout:
         if (mTypePopup == null) {
           mTypePopup = new PrjTypePopup<>(this, v.getMeasuredWidth(),
               ViewGroup.LayoutParams.WRAP_CONTENT).setData(mCustomerType.ProjectType)
@@ -394,7 +394,7 @@ public class CustomerListActivity extends NavBaseActivity {
         mIvType.setRotation(180);
         mTypePopup.showPopupWindow(v);
         break;
-      case R.ViewIds.search_btn:
+      case R.id.search_btn:
         keyword = mSearchInput.getText().toString().trim();
         if (TextUtils.isEmpty(keyword)) {
           keyword = null;

@@ -44,18 +44,18 @@ public class CustomerListActivity_ViewBinding implements Unbinder {
 
     // One local is reused for each click view, with the view also stored in its field for unbind.
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.rlLayout = Utils.findRequiredViewAsType(source, R.ViewIds.rl_layout, "field 'rlLayout'", SmartRefreshLayout.class);
-    target.mSearchInput = Utils.findRequiredViewAsType(source, R.ViewIds.et_search, "field 'mSearchInput'", EditText.class);
-    target.mTvGrade = Utils.findRequiredViewAsType(source, R.ViewIds.tv_customer_grade, "field 'mTvGrade'", TextView.class);
-    target.mIvGrade = Utils.findRequiredViewAsType(source, R.ViewIds.iv_grade, "field 'mIvGrade'", ImageView.class);
-    target.mTvStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_customer_status, "field 'mTvStatus'", TextView.class);
-    target.mIvStatus = Utils.findRequiredViewAsType(source, R.ViewIds.iv_status, "field 'mIvStatus'", ImageView.class);
-    target.mTvType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_customer_type, "field 'mTvType'", TextView.class);
-    target.mIvType = Utils.findRequiredViewAsType(source, R.ViewIds.iv_customer_type, "field 'mIvType'", ImageView.class);
-    target.mTvCustomerCount = Utils.findRequiredViewAsType(source, R.ViewIds.customer_count, "field 'mTvCustomerCount'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.rlLayout = Utils.findRequiredViewAsType(source, R.id.rl_layout, "field 'rlLayout'", SmartRefreshLayout.class);
+    target.mSearchInput = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mSearchInput'", EditText.class);
+    target.mTvGrade = Utils.findRequiredViewAsType(source, R.id.tv_customer_grade, "field 'mTvGrade'", TextView.class);
+    target.mIvGrade = Utils.findRequiredViewAsType(source, R.id.iv_grade, "field 'mIvGrade'", ImageView.class);
+    target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_customer_status, "field 'mTvStatus'", TextView.class);
+    target.mIvStatus = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'mIvStatus'", ImageView.class);
+    target.mTvType = Utils.findRequiredViewAsType(source, R.id.tv_customer_type, "field 'mTvType'", TextView.class);
+    target.mIvType = Utils.findRequiredViewAsType(source, R.id.iv_customer_type, "field 'mIvType'", ImageView.class);
+    target.mTvCustomerCount = Utils.findRequiredViewAsType(source, R.id.customer_count, "field 'mTvCustomerCount'", TextView.class);
     // The text "method 'onClick'" is used only in the error if the view is missing.
-    view = Utils.findRequiredView(source, R.ViewIds.customer_grade_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.customer_grade_layout, "method 'onClick'");
     viewCustomerGradeLayout = view;
     // DebouncingOnClickListener drops clicks that follow too closely, so a fast double tap opens a
     // popup or starts a search only once.
@@ -65,7 +65,7 @@ public class CustomerListActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.customer_status_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.customer_status_layout, "method 'onClick'");
     viewCustomerStatusLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class CustomerListActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.customer_type_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.customer_type_layout, "method 'onClick'");
     viewCustomerTypeLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class CustomerListActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.search_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.search_btn, "method 'onClick'");
     viewSearchBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

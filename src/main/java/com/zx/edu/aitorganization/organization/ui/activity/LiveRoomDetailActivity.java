@@ -53,25 +53,25 @@ import org.yczbj.ycvideoplayerlib.player.VideoPlayer;
 
 public class LiveRoomDetailActivity extends BaseActivity implements SuperPlayerView.PlayerViewCallback {
 
-    @BindView(R.ViewIds.tab_layout)
+    @BindView(R.id.tab_layout)
     SlidingTabLayout mTabLayout;
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
-    @BindView(R.ViewIds.video_view)
+    @BindView(R.id.video_view)
     VideoPlayer videoView;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.ll_input)
+    @BindView(R.id.ll_input)
     LinearLayout llInput;
-    @BindView(R.ViewIds.et_input)
+    @BindView(R.id.et_input)
     EditText etInput;
-    @BindView(R.ViewIds.iv_share)
+    @BindView(R.id.iv_share)
     ImageView mShare;
-    @BindView(R.ViewIds.fl_top)
+    @BindView(R.id.fl_top)
     FrameLayout fl_top;//直播上部分布局
-    @BindView(R.ViewIds.iv_cover)
+    @BindView(R.id.iv_cover)
     ImageView iv_cover;//直播封面
-    @BindView(R.ViewIds.superview)
+    @BindView(R.id.superview)
     SuperPlayerView mSuperPlayerView;
 
     /**
@@ -187,16 +187,16 @@ public class LiveRoomDetailActivity extends BaseActivity implements SuperPlayerV
      * One handler for the three clickable views. The binding routes each click here, and the
      * switch picks the action by view id.
      */
-    @OnClick({R.ViewIds.iv_back, R.ViewIds.iv_share, R.ViewIds.tv_send})
+    @OnClick({R.id.iv_back, R.id.iv_share, R.id.tv_send})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
-            case R.ViewIds.iv_share:
+            case R.id.iv_share:
                 share();
                 break;
-            case R.ViewIds.tv_send:
+            case R.id.tv_send:
                 sendComment();
                 break;
         }

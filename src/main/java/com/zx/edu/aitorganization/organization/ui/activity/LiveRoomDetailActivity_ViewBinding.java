@@ -51,16 +51,16 @@ public class LiveRoomDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup fails with the quoted field description when the id is missing or the
     // view has another type, so a layout change shows up at bind time.
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'mViewPager'", ViewPager.class);
-    target.videoView = Utils.findRequiredViewAsType(source, R.ViewIds.video_view, "field 'videoView'", VideoPlayer.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.llInput = Utils.findRequiredViewAsType(source, R.ViewIds.ll_input, "field 'llInput'", LinearLayout.class);
-    target.etInput = Utils.findRequiredViewAsType(source, R.ViewIds.et_input, "field 'etInput'", EditText.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", VideoPlayer.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.llInput = Utils.findRequiredViewAsType(source, R.id.ll_input, "field 'llInput'", LinearLayout.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
     // iv_share is both a field and a click target. It is found once as a plain View, cast for the
     // field, and kept in viewShare.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_share, "field 'mShare' and method 'onClick'");
-    target.mShare = Utils.castView(view, R.ViewIds.iv_share, "field 'mShare'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_share, "field 'mShare' and method 'onClick'");
+    target.mShare = Utils.castView(view, R.id.iv_share, "field 'mShare'", ImageView.class);
     viewShare = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap on share, back or send
     // runs onClick once.
@@ -70,11 +70,11 @@ public class LiveRoomDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.fl_top = Utils.findRequiredViewAsType(source, R.ViewIds.fl_top, "field 'fl_top'", FrameLayout.class);
-    target.iv_cover = Utils.findRequiredViewAsType(source, R.ViewIds.iv_cover, "field 'iv_cover'", ImageView.class);
-    target.mSuperPlayerView = Utils.findRequiredViewAsType(source, R.ViewIds.superview, "field 'mSuperPlayerView'", SuperPlayerView.class);
+    target.fl_top = Utils.findRequiredViewAsType(source, R.id.fl_top, "field 'fl_top'", FrameLayout.class);
+    target.iv_cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
+    target.mSuperPlayerView = Utils.findRequiredViewAsType(source, R.id.superview, "field 'mSuperPlayerView'", SuperPlayerView.class);
     // iv_back and tv_send are only click targets and get no field in the activity.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class LiveRoomDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_send, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_send, "method 'onClick'");
     viewSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

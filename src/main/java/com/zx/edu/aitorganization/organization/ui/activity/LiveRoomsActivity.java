@@ -31,9 +31,9 @@ import java.util.List;
 
 public class LiveRoomsActivity extends NavBaseActivity {
 
-	@BindView(R.ViewIds.viewpager)
+	@BindView(R.id.viewpager)
 	ViewPager mViewPager;
-	@BindView(R.ViewIds.tab_layout)
+	@BindView(R.id.tab_layout)
 	SlidingTabLayout mTabLayout;
 
 	public static void start(Context context) {

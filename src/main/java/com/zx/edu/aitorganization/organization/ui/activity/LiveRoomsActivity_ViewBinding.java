@@ -28,8 +28,8 @@ public class LiveRoomsActivity_ViewBinding implements Unbinder {
   public LiveRoomsActivity_ViewBinding(LiveRoomsActivity target, View source) {
     this.target = target;
 
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'mViewPager'", ViewPager.class);
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
   }
 
   @Override

@@ -41,13 +41,13 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mList = Utils.findRequiredViewAsType(source, R.ViewIds.list, "field 'mList'", RecyclerView.class);
-    target.mEtInput = Utils.findRequiredViewAsType(source, R.ViewIds.et_input, "field 'mEtInput'", EditText.class);
+    target.mList = Utils.findRequiredViewAsType(source, R.id.list, "field 'mList'", RecyclerView.class);
+    target.mEtInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'mEtInput'", EditText.class);
     // The view is looked up untyped first because one instance serves both the mTvSend field and
     // the click listener. The description names both, so a missing id reports every binding that
     // depends on it.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_send, "field 'mTvSend' and method 'onClickView'");
-    target.mTvSend = Utils.castView(view, R.ViewIds.tv_send, "field 'mTvSend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_send, "field 'mTvSend' and method 'onClickView'");
+    target.mTvSend = Utils.castView(view, R.id.tv_send, "field 'mTvSend'", TextView.class);
     viewTvSend = view;
     // DebouncingOnClickListener filters out repeated taps that arrive in quick succession before
     // passing the tapped view to onClickView.
@@ -57,8 +57,8 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_share, "field 'mIvShare' and method 'onClickView'");
-    target.mIvShare = Utils.castView(view, R.ViewIds.iv_share, "field 'mIvShare'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_share, "field 'mIvShare' and method 'onClickView'");
+    target.mIvShare = Utils.castView(view, R.id.iv_share, "field 'mIvShare'", ImageView.class);
     viewIvShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
         target.onClickView(v);
       }
     });
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -46,15 +46,15 @@ import com.zx.edu.aitorganization.widget.ListEmptyView;
  */
 public class NewsListActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.et_search_input)
+    @BindView(R.id.et_search_input)
     EditText mEtSearchInput;
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R.ViewIds.clear_bt)
+    @BindView(R.id.clear_bt)
     ImageView mIvClear;
-    @BindView(R.ViewIds.list)
+    @BindView(R.id.list)
     RecyclerView mList;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     /**
@@ -66,7 +66,7 @@ public class NewsListActivity extends BaseActivity {
         context.startActivity(new Intent(context, NewsListActivity.class));
     }
 
-    @OnClick(R.ViewIds.tv_search)
+    @OnClick(R.id.tv_search)
     public void click() {
         // The button path rejects an empty box with a toast and leaves page and list untouched.
         // The keyboard search action instead accepts an empty box as clearing the filter.
@@ -81,7 +81,7 @@ public class NewsListActivity extends BaseActivity {
         KeyboardUtils.hideSoftInput(mEtSearchInput);
     }
 
-    @OnClick(R.ViewIds.clear_bt)
+    @OnClick(R.id.clear_bt)
     void clearSearch() {
         // Clearing resets keyword and page before reloading, so the unfiltered list comes back
         // from page 1.
@@ -92,7 +92,7 @@ public class NewsListActivity extends BaseActivity {
         getNewsList(true);
     }
 
-    @OnTextChanged(value = R.ViewIds.et_search_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_search_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterTextChanged(Editable editable) {
         // Hides the clear button while the box is empty; INVISIBLE keeps its layout space, so the
         // search row does not shift.

@@ -47,8 +47,8 @@ public class NewsListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.et_search_input, "field 'mEtSearchInput' and method 'afterTextChanged'");
-    target.mEtSearchInput = Utils.castView(view, R.ViewIds.et_search_input, "field 'mEtSearchInput'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_search_input, "field 'mEtSearchInput' and method 'afterTextChanged'");
+    target.mEtSearchInput = Utils.castView(view, R.id.et_search_input, "field 'mEtSearchInput'", EditText.class);
     viewEtSearchInput = view;
     // Only afterTextChanged forwards to the activity; the other two callbacks stay empty because
     // only the after-change callback is bound.
@@ -67,12 +67,12 @@ public class NewsListActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(viewEtSearchInputTextWatcher);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mList = Utils.findRequiredViewAsType(source, R.ViewIds.list, "field 'mList'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mList = Utils.findRequiredViewAsType(source, R.id.list, "field 'mList'", RecyclerView.class);
     // The same view instance becomes the mIvClear field and the target of the clearSearch
     // listener.
-    view = Utils.findRequiredView(source, R.ViewIds.clear_bt, "field 'mIvClear' and method 'clearSearch'");
-    target.mIvClear = Utils.castView(view, R.ViewIds.clear_bt, "field 'mIvClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.clear_bt, "field 'mIvClear' and method 'clearSearch'");
+    target.mIvClear = Utils.castView(view, R.id.clear_bt, "field 'mIvClear'", ImageView.class);
     viewClearBt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,10 +80,10 @@ public class NewsListActivity_ViewBinding implements Unbinder {
         target.clearSearch();
       }
     });
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // tv_search has no field in the activity, only a click method, so the view is kept only here
     // for later listener removal.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_search, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'click'");
     viewTvSearch = view;
     // Debouncing drops repeated quick taps, so one press starts one search request.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -15,7 +15,7 @@ import com.zx.edu.aitorganization.R;
 import com.zzhoujay.richtext.RichText;
 
 public class OnlineActivity extends NavBaseActivity {
-    @BindView(R.ViewIds.tv_online)
+    @BindView(R.id.tv_online)
     TextView tvOnline;
     String online = "";
 

@@ -28,7 +28,7 @@ public class OnlineActivity_ViewBinding implements Unbinder {
   public OnlineActivity_ViewBinding(OnlineActivity target, View source) {
     this.target = target;
 
-    target.tvOnline = Utils.findRequiredViewAsType(source, R.ViewIds.tv_online, "field 'tvOnline'", TextView.class);
+    target.tvOnline = Utils.findRequiredViewAsType(source, R.id.tv_online, "field 'tvOnline'", TextView.class);
   }
 
   @Override

@@ -31,9 +31,9 @@ import com.zx.edu.aitorganization.utils.RxSchedulers;
 
 public class OrganPMActivity extends NavBaseActivity {
 
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
-    @BindView(R.ViewIds.tab_layout)
+    @BindView(R.id.tab_layout)
     SlidingTabLayout mTabLayout;
 
     public static void start(Context context) {

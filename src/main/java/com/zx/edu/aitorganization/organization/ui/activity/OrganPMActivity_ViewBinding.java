@@ -30,8 +30,8 @@ public class OrganPMActivity_ViewBinding implements Unbinder {
   public OrganPMActivity_ViewBinding(OrganPMActivity target, View source) {
     this.target = target;
 
-    target.viewpager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
   }
 
   @Override

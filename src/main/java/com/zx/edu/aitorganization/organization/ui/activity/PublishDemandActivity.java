@@ -238,7 +238,7 @@ public class PublishDemandActivity extends NavBaseActivity {
         // so callbacks stop once the screen is destroyed.
         RetrofitUtils.getApiService().publishDemand(theme, demandDesc, cityIds4Store, industryId,
                 trainObject, startTime, endTime)
-                .subscribeOn(RxSchedulers.io_2)
+                .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new LiveObserver<PublishDemandModel>(null) {
@@ -386,7 +386,7 @@ public class PublishDemandActivity extends NavBaseActivity {
         if (mIndustries.isEmpty()) {
             showProgress();
             RetrofitUtils.getApiService().getPlatformIndustries(null)
-                    .subscribeOn(RxSchedulers.io_2)
+                    .subscribeOn(RxSchedulers.io)
                     .observeOn(RxSchedulers.ui)
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                     .subscribe(new LiveObserver<List<IndustryEntity>>(null) {

@@ -63,12 +63,12 @@ public class RegisterCustomerActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if et_company is absent or is not a TextView. The quoted
     // string only names the field in that error message.
-    target.etCompany = Utils.findRequiredViewAsType(source, R.ViewIds.et_company, "field 'etCompany'", TextView.class);
-    target.etCompanyPhone = Utils.findRequiredViewAsType(source, R.ViewIds.et_company_phone, "field 'etCompanyPhone'", EditText.class);
+    target.etCompany = Utils.findRequiredViewAsType(source, R.id.et_company, "field 'etCompany'", TextView.class);
+    target.etCompanyPhone = Utils.findRequiredViewAsType(source, R.id.et_company_phone, "field 'etCompanyPhone'", EditText.class);
     // Lookup and cast are split into two steps because this view is both stored in a field and
     // given a click listener.
-    view = Utils.findRequiredView(source, R.ViewIds.et_city, "field 'etCity' and method 'onViewClicked'");
-    target.etCity = Utils.castView(view, R.ViewIds.et_city, "field 'etCity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_city, "field 'etCity' and method 'onViewClicked'");
+    target.etCity = Utils.castView(view, R.id.et_city, "field 'etCity'", TextView.class);
     view2131296574 = view;
     // Butter Knife's debouncing listener drops repeat taps that arrive before it re-enables clicks
     // on the main thread.
@@ -80,9 +80,9 @@ public class RegisterCustomerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etAddress = Utils.findRequiredViewAsType(source, R.ViewIds.et_address, "field 'etAddress'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_industry, "field 'tvIndustry' and method 'onViewClicked'");
-    target.tvIndustry = Utils.castView(view, R.ViewIds.tv_industry, "field 'tvIndustry'", TextView.class);
+    target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_industry, "field 'tvIndustry' and method 'onViewClicked'");
+    target.tvIndustry = Utils.castView(view, R.id.tv_industry, "field 'tvIndustry'", TextView.class);
     view2131297824 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +90,8 @@ public class RegisterCustomerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_grade, "field 'tvGrade' and method 'onViewClicked'");
-    target.tvGrade = Utils.castView(view, R.ViewIds.tv_grade, "field 'tvGrade'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_grade, "field 'tvGrade' and method 'onViewClicked'");
+    target.tvGrade = Utils.castView(view, R.id.tv_grade, "field 'tvGrade'", TextView.class);
     view2131297821 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,8 +99,8 @@ public class RegisterCustomerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_from, "field 'tvFrom' and method 'onViewClicked'");
-    target.tvFrom = Utils.castView(view, R.ViewIds.tv_from, "field 'tvFrom'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_from, "field 'tvFrom' and method 'onViewClicked'");
+    target.tvFrom = Utils.castView(view, R.id.tv_from, "field 'tvFrom'", TextView.class);
     view2131297819 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,8 +108,8 @@ public class RegisterCustomerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.et_type, "field 'etType' and method 'onViewClicked'");
-    target.etType = Utils.castView(view, R.ViewIds.et_type, "field 'etType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_type, "field 'etType' and method 'onViewClicked'");
+    target.etType = Utils.castView(view, R.id.et_type, "field 'etType'", TextView.class);
     view2131296599 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,8 +117,8 @@ public class RegisterCustomerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_state, "field 'tvState' and method 'onViewClicked'");
-    target.tvState = Utils.castView(view, R.ViewIds.tv_state, "field 'tvState'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_state, "field 'tvState' and method 'onViewClicked'");
+    target.tvState = Utils.castView(view, R.id.tv_state, "field 'tvState'", TextView.class);
     view2131297894 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,14 +126,14 @@ public class RegisterCustomerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etName = Utils.findRequiredViewAsType(source, R.ViewIds.et_name, "field 'etName'", EditText.class);
-    target.radio1 = Utils.findRequiredViewAsType(source, R.ViewIds.radio1, "field 'radio1'", RadioButton.class);
-    target.radio2 = Utils.findRequiredViewAsType(source, R.ViewIds.radio2, "field 'radio2'", RadioButton.class);
-    target.rgSex = Utils.findRequiredViewAsType(source, R.ViewIds.rg_sex, "field 'rgSex'", RadioGroup.class);
-    target.etJob = Utils.findRequiredViewAsType(source, R.ViewIds.et_job, "field 'etJob'", EditText.class);
-    target.etPhone = Utils.findRequiredViewAsType(source, R.ViewIds.et_phone, "field 'etPhone'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.et_birthday, "field 'etBirthday' and method 'onViewClicked'");
-    target.etBirthday = Utils.castView(view, R.ViewIds.et_birthday, "field 'etBirthday'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.radio1 = Utils.findRequiredViewAsType(source, R.id.radio1, "field 'radio1'", RadioButton.class);
+    target.radio2 = Utils.findRequiredViewAsType(source, R.id.radio2, "field 'radio2'", RadioButton.class);
+    target.rgSex = Utils.findRequiredViewAsType(source, R.id.rg_sex, "field 'rgSex'", RadioGroup.class);
+    target.etJob = Utils.findRequiredViewAsType(source, R.id.et_job, "field 'etJob'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_birthday, "field 'etBirthday' and method 'onViewClicked'");
+    target.etBirthday = Utils.castView(view, R.id.et_birthday, "field 'etBirthday'", TextView.class);
     view2131296571 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,12 +141,12 @@ public class RegisterCustomerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etWx = Utils.findRequiredViewAsType(source, R.ViewIds.et_wx, "field 'etWx'", EditText.class);
-    target.etEmail = Utils.findRequiredViewAsType(source, R.ViewIds.et_email, "field 'etEmail'", EditText.class);
-    target.etQq = Utils.findRequiredViewAsType(source, R.ViewIds.et_qq, "field 'etQq'", EditText.class);
-    target.etRemarks = Utils.findRequiredViewAsType(source, R.ViewIds.et_remarks, "field 'etRemarks'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_save, "field 'tvSave' and method 'onViewClicked'");
-    target.tvSave = Utils.castView(view, R.ViewIds.tv_save, "field 'tvSave'", TextView.class);
+    target.etWx = Utils.findRequiredViewAsType(source, R.id.et_wx, "field 'etWx'", EditText.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
+    target.etQq = Utils.findRequiredViewAsType(source, R.id.et_qq, "field 'etQq'", EditText.class);
+    target.etRemarks = Utils.findRequiredViewAsType(source, R.id.et_remarks, "field 'etRemarks'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     view2131297881 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

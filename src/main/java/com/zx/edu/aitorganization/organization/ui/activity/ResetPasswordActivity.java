@@ -58,11 +58,11 @@ public class ResetPasswordActivity extends NavBaseActivity {
      */
     String type = "";
     LoginResultViewModel loginResultViewModel;
-    @BindView(R.ViewIds.tv_company)
+    @BindView(R.id.tv_company)
     TextView tvCompany;
-    @BindView(R.ViewIds.ll_company)
+    @BindView(R.id.ll_company)
     FrameLayout llCompany;
-    @BindView(R.ViewIds.bar)
+    @BindView(R.id.bar)
     View bar;
 
     @Override
@@ -74,12 +74,12 @@ public class ResetPasswordActivity extends NavBaseActivity {
     protected void onViewCreated(Bundle savedInstanceState) {
         type = getIntent().getStringExtra("type");
         loginResultViewModel = ViewModelProviders.of(this).get(LoginResultViewModel.class);
-        tvVerCode = (TextView) findViewById(R.ViewIds.ver_code_tv);
-        etPhone = (EditText) findViewById(R.ViewIds.phone_et);
-        etVer = (EditText) findViewById(R.ViewIds.ver_et);
-        etPassword1 = (EditText) findViewById(R.ViewIds.password_et1);
-        etPassword2 = (EditText) findViewById(R.ViewIds.password_et2);
-        tvConfirm = (TextView) findViewById(R.ViewIds.confirm_tv);
+        tvVerCode = (TextView) findViewById(R.id.ver_code_tv);
+        etPhone = (EditText) findViewById(R.id.phone_et);
+        etVer = (EditText) findViewById(R.id.ver_et);
+        etPassword1 = (EditText) findViewById(R.id.password_et1);
+        etPassword2 = (EditText) findViewById(R.id.password_et2);
+        tvConfirm = (TextView) findViewById(R.id.confirm_tv);
         if (EmptyObject.noEmptyString(type)) {
             if (type.equals("reset")) {
                 // In reset mode the phone comes from Constant.getPHOEN() and is made unfocusable,
@@ -313,7 +313,7 @@ public class ResetPasswordActivity extends NavBaseActivity {
     }
 
 
-    @OnClick(R.ViewIds.tv_company)
+    @OnClick(R.id.tv_company)
     public void onViewClicked() {
         // Request code 10011 is the one onActivityResult looks for.
         startAnimActivityForResult(new Intent(this, SearchCompanyActivity.class), 10011);

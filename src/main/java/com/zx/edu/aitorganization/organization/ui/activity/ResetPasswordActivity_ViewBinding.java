@@ -35,8 +35,8 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.tv_company, "field 'tvCompany' and method 'onViewClicked'");
-    target.tvCompany = Utils.castView(view, R.ViewIds.tv_company, "field 'tvCompany'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_company, "field 'tvCompany' and method 'onViewClicked'");
+    target.tvCompany = Utils.castView(view, R.id.tv_company, "field 'tvCompany'", TextView.class);
     view2131297784 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,9 +45,9 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.llCompany = Utils.findRequiredViewAsType(source, R.ViewIds.ll_company, "field 'llCompany'", FrameLayout.class);
+    target.llCompany = Utils.findRequiredViewAsType(source, R.id.ll_company, "field 'llCompany'", FrameLayout.class);
     // bar is bound as a plain View, so only its presence is checked and not its type.
-    target.bar = Utils.findRequiredView(source, R.ViewIds.bar, "field 'bar'");
+    target.bar = Utils.findRequiredView(source, R.id.bar, "field 'bar'");
   }
 
   @Override

@@ -34,12 +34,12 @@ import java.util.List;
 
 public class SearchCompanyActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     SearchCompanyAdapter adapter;
-    @BindView(R.ViewIds.et_search)
+    @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView(R.ViewIds.register_layout_empty)
+    @BindView(R.id.register_layout_empty)
     View mRegLayoutEmpty;
     /**
      * Time in milliseconds of the last search sent. It starts at 0, so the first non-blank text
@@ -149,12 +149,12 @@ public class SearchCompanyActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.ViewIds.iv_back)
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finishAnimActivity();
     }
 
-    @OnClick(R.ViewIds.register_layout_tv21)
+    @OnClick(R.id.register_layout_tv21)
     public void toRegisterCompany() {
 
         // Opens the company registration screen through its static start helper and leaves this

@@ -62,14 +62,14 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultModel, Bas
      * item's list.
      */
     private void renderTeacher(BaseViewHolder helper, SearchResultModel item) {
-        helper.setText(R.ViewIds.title, "讲师");
+        helper.setText(R.id.title, "讲师");
 
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // Reads item.teacher.data directly, so this row needs a non-null teacher group.
         recyclerView.setAdapter(new TeacherSearchListAdapter(item.teacher.data));
 
-        helper.getView(R.ViewIds.more_next).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.more_next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TeachersListActivity.start(mContext, true);
@@ -81,8 +81,8 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultModel, Bas
      * Fills the course section; a tapped course opens its detail screen.
      */
     private void renderBestCourse(BaseViewHolder helper, SearchResultModel item) {
-        helper.setText(R.ViewIds.title, "精品课程");
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.ViewIds.recyclerView);
+        helper.setText(R.id.title, "精品课程");
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         HomeCourseAdapter homeCourseAdapter = new HomeCourseAdapter();
         recyclerView.setAdapter(homeCourseAdapter);
@@ -99,7 +99,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultModel, Bas
             }
         });
 
-        helper.getView(R.ViewIds.more_next).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.more_next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CoursesListActivity.start(v.getContext(), true);
@@ -108,14 +108,14 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultModel, Bas
     }
 
     private void renderCopyrightCourse(BaseViewHolder helper, SearchResultModel item) {
-        helper.setText(R.ViewIds.title, "版权课程");
+        helper.setText(R.id.title, "版权课程");
 
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setAdapter(new CopyRightCourseAdapter(CopyRightCourseListVO.transformCourse(item.copyright)));
 
-        helper.getView(R.ViewIds.more_next).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.more_next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CopyRightListActivity.start(v.getContext());

@@ -23,9 +23,9 @@ import com.zx.edu.aitorganization.utils.RxSchedulers;
  */
 public class VideoCourseFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
 
     private VideoCourseAdapter mAdapter;
@@ -102,7 +102,7 @@ public class VideoCourseFragment extends BaseFragment {
         // a category id of 0 means all categories
         Integer cateIdInt = cateId == 0 ? null : cateId;
         RetrofitUtils.getApiService().getVideoCourses(cateIdInt, page)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new LiveObserver<VideoListModel>(null) {

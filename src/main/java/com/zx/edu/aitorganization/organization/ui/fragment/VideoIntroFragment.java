@@ -29,11 +29,11 @@ import com.zzhoujay.richtext.RichText;
  */
 public class VideoIntroFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.tv_des)
+    @BindView(R.id.tv_des)
     TextView mVideoIntro;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView mCommentList;
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
 
     private VideoCommentAdapter mAdapter;
@@ -108,7 +108,7 @@ public class VideoIntroFragment extends BaseFragment {
         int id = bundle.getInt("id");
 
         RetrofitUtils.getApiService().sendVideoComment(id, content)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new LiveObserver<Object>(null) {
@@ -134,7 +134,7 @@ public class VideoIntroFragment extends BaseFragment {
         int id = bundle.getInt("id");
 
         RetrofitUtils.getApiService().getVideoComments(id)
-                .subscribeOn(RxSchedulers.ioScheduler)
+                .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new LiveObserver<PageInfo<VideoCommentEntity>>(null) {

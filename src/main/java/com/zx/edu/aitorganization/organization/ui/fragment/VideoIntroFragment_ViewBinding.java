@@ -22,9 +22,9 @@ public class VideoIntroFragment_ViewBinding implements Unbinder {
   public VideoIntroFragment_ViewBinding(VideoIntroFragment target, View source) {
     this.target = target;
 
-    target.mVideoIntro = Utils.findRequiredViewAsType(source, R.ViewIds.tv_des, "field 'mVideoIntro'", TextView.class);
-    target.mCommentList = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'mCommentList'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mVideoIntro = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'mVideoIntro'", TextView.class);
+    target.mCommentList = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mCommentList'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -20,10 +20,10 @@ import java.util.List;
  */
 public class VideoItemListFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
 
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
 
     private VideoItemAdapter mAdapter;

@@ -209,7 +209,7 @@ public class InvoiceDetailActivity extends BaseActivity {
 
     private void getInvoiceInit(){
         RetrofitUtils.getApiService().getInvoiceInit()
-                .subscribeOn(RxSchedulers.io_2)
+                .subscribeOn(RxSchedulers.io)
                 .doOnSubscribe(disposable -> showProgress())
                 .observeOn(RxSchedulers.ui)
                 .doFinally(this::hideProgress)
@@ -318,7 +318,7 @@ public class InvoiceDetailActivity extends BaseActivity {
         // Sends an empty tax number for type 2 even if the hidden field still holds text.
         RetrofitUtils.getApiService().openInvoice(String.valueOf(selectType), head, selectType != 1 ? "" : taxNum,
                 content, model, orders, receiveMan, linkPhone, areaId, detailAddress)
-                .subscribeOn(RxSchedulers.io_2)
+                .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new LiveObserver<OpenInvoiceModel>(null) {
@@ -375,7 +375,7 @@ public class InvoiceDetailActivity extends BaseActivity {
      */
     private void getCities() {
         mPublicViewModel.getCities()
-                .subscribeOn(RxSchedulers.io_2)
+                .subscribeOn(RxSchedulers.io)
                 .doOnSubscribe(disposable -> showProgress())
                 .observeOn(RxSchedulers.ui)
                 .doFinally(this::hideProgress)
