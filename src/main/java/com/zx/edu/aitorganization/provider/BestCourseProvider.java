@@ -66,9 +66,8 @@ public class BestCourseProvider extends IContainerItemProvider.MessageProvider<B
     @Override
     public void onItemClick(View view, int i, BestCourseMessage courseMessage, UIMessage uiMessage) {
         Intent intent = new Intent(view.getContext(), CourseDetailActivity.class);
-        // The course id arrives as a string and must parse as an int; a null or non-numeric id
-        // throws here and nothing catches it.
-        intent.putExtra("id", Integer.parseInt(courseMessage.getCourseId()));
+        // The course detail screen reads the id as a string extra.
+        intent.putExtra("id", courseMessage.getCourseId());
         intent.putExtra("type", "see");
         ((BaseActivity)view.getContext()).startAnimActivity(intent);
     }

@@ -245,11 +245,11 @@ public class CustomerListActivity extends NavBaseActivity {
         .subscribe(new LiveObserver<CustomerGrade>(null) {
           @Override
           public void onSuccess(CustomerGrade t) {
-            if (t != null && com.zx.edu.aitorganization.entity.CustomerGrade != null && !com.zx.edu.aitorganization.entity.CustomerGrade.isEmpty()) {
+            if (t != null && t.CustomerGrade != null && !t.CustomerGrade.isEmpty()) {
               ParamModel allOption = new ParamModel(null, "全部等级");
               // The "all" option with a null value goes in at index 0, so choosing it clears the
               // grade filter.
-              com.zx.edu.aitorganization.entity.CustomerGrade.add(0, allOption);
+              t.CustomerGrade.add(0, allOption);
             }
             // The result is stored even when it is null or empty, so the guard above will fetch
             // again next time.
@@ -277,9 +277,9 @@ public class CustomerListActivity extends NavBaseActivity {
             // Unlike the grade case, the status result is stored before the "all" option is
             // inserted; both lists end up the same.
             mCustomerStatus = t;
-            if (t != null && com.zx.edu.aitorganization.entity.CustomerStatus != null && !com.zx.edu.aitorganization.entity.CustomerStatus.isEmpty()) {
+            if (t != null && t.CustomerStatus != null && !t.CustomerStatus.isEmpty()) {
               ParamModel allOption = new ParamModel(null, "全部状态");
-              com.zx.edu.aitorganization.entity.CustomerStatus.add(0, allOption);
+              t.CustomerStatus.add(0, allOption);
             }
 
           }

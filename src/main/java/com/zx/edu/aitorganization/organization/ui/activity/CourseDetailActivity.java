@@ -57,7 +57,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class CourseDetailsActivity extends BaseActivity {
+public class CourseDetailActivity extends BaseActivity {
     /**
      * Holds showShare as well as the details and error LiveData; it is obtained first in
      * onViewCreated, so every later callback assumes it is set.
@@ -131,6 +131,10 @@ public class CourseDetailsActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    public static void start(Context context, int id, boolean share) {
+        start(context, String.valueOf(id), null, share);
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_course_details;
@@ -170,7 +174,7 @@ public class CourseDetailsActivity extends BaseActivity {
                 if (entity == null) return;
                 // Stored in the field so the click handlers and sendAgent can build messages
                 // later; they return early while it is still null.
-                CourseDetailsActivity.this.entity = entity;
+                CourseDetailActivity.this.entity = entity;
                 if (courseDetailsViewModel.showShare) {
                     mActionShare.setVisibility(View.VISIBLE);
                     shareTitle = entity.getTheme();
@@ -193,13 +197,13 @@ public class CourseDetailsActivity extends BaseActivity {
                 // signature, name and price views are left untouched.
                 if (entity.getTeacher() != null)
                 teacherName = TextUtils.isEmpty(entity.getTeacher().getStage_name()) ? entity.getTeacher().getName() : entity.getTeacher().getStage_name();
-                if (CourseDetailsActivity.this.entity.getTeacher() != null) {
-                    GlideUtil.showRoundRectImage(CourseDetailsActivity.this, ivHeader, CourseDetailsActivity.this.entity.getTeacher().getHeadimgurl(), 5);
-                    tvLabel1.setText(CourseDetailsActivity.this.entity.getTheme());
-                    tvLabel2.setText(CourseDetailsActivity.this.entity.getTeacher().getSignature());
-                    tvName.setText(TextUtils.isEmpty(CourseDetailsActivity.this.entity.getTeacher().getStage_name()) ? CourseDetailsActivity.this.entity.getTeacher().getName() : CourseDetailsActivity.this.entity.getTeacher().getStage_name());
+                if (CourseDetailActivity.this.entity.getTeacher() != null) {
+                    GlideUtil.showRoundRectImage(CourseDetailActivity.this, ivHeader, CourseDetailActivity.this.entity.getTeacher().getHeadimgurl(), 5);
+                    tvLabel1.setText(CourseDetailActivity.this.entity.getTheme());
+                    tvLabel2.setText(CourseDetailActivity.this.entity.getTeacher().getSignature());
+                    tvName.setText(TextUtils.isEmpty(CourseDetailActivity.this.entity.getTeacher().getStage_name()) ? CourseDetailActivity.this.entity.getTeacher().getName() : CourseDetailActivity.this.entity.getTeacher().getStage_name());
                     // The remuneration string gets a per-day suffix, so 800 shows as 800/天.
-                    tvPrice.setText(CourseDetailsActivity.this.entity.getTeacher().getShow_remuneration() + "/天");
+                    tvPrice.setText(CourseDetailActivity.this.entity.getTeacher().getShow_remuneration() + "/天");
                 }
                 tvBackgroud.setText(entity.getBackground());
                 tvObject.setText(entity.getProfit());
@@ -334,7 +338,7 @@ public class CourseDetailsActivity extends BaseActivity {
         RetrofitUtils.getApiService().getAgent()
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(CourseDetailsActivity.this.getLifecycle())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(CourseDetailActivity.this.getLifecycle())))
                 .subscribe(new LiveObserver<RongUserInfoEntity>(null) {
                     @Override
                     public void onSuccess(RongUserInfoEntity entity) {
@@ -344,11 +348,11 @@ public class CourseDetailsActivity extends BaseActivity {
                         ChatTargetIdSp.getsInstance().saveAgentTargetId("user_" + entity.id);
                         // The conversation opens before the course check, so when no course has
                         // loaded the chat still opens but no card is sent.
-                        ChatRoomActivity.startMyConversation(CourseDetailsActivity.this, Conversation.ConversationType.PRIVATE, "user_" + entity.id, entity.getName(), true);
+                        ChatRoomActivity.startMyConversation(CourseDetailActivity.this, Conversation.ConversationType.PRIVATE, "user_" + entity.id, entity.getName(), true);
                         // The callback parameter entity shadows the field, which is why the course
                         // is read through the qualified reference.
-                        if (CourseDetailsActivity.this.entity == null) return;
-                        BestCourseMessage bestCourseMessage = BestCourseMessage.obtain(CourseDetailsActivity.this.entity.getBackground(), CourseDetailsActivity.this.entity.getTheme(), CourseDetailsActivity.this.entity.getCover_img(), detail, teacherName, id);
+                        if (CourseDetailActivity.this.entity == null) return;
+                        BestCourseMessage bestCourseMessage = BestCourseMessage.obtain(CourseDetailActivity.this.entity.getBackground(), CourseDetailActivity.this.entity.getTheme(), CourseDetailActivity.this.entity.getCover_img(), detail, teacherName, id);
                         Message myMessage = Message.obtain("user_" + entity.id, Conversation.ConversationType.PRIVATE, bestCourseMessage);
                         RongIM.getInstance().sendMessage(myMessage, "你有新的消息！", "你有新的消息！", new IRongCallback.ISendMessageCallback() {
                             @Override

@@ -1,5 +1,5 @@
 /*
- * Connects CourseDetailsActivity's annotated view fields to views found under a source view, and
+ * Connects CourseDetailActivity's annotated view fields to views found under a source view, and
  * sends clicks on the back, full-screen, send and share views to its onViewClicked. The
  * constructor looks up every view and sets the listeners; unbind later clears the fields and
  * detaches those listeners, and it may run only once. The four clickable views are also kept here
@@ -19,11 +19,11 @@ import butterknife.internal.Utils;
 
 import com.zx.edu.aitorganization.R;
 
-public class CourseDetailsActivity_ViewBinding implements Unbinder {
+public class CourseDetailActivity_ViewBinding implements Unbinder {
   /**
    * Null after unbind, which lets a second unbind detect the repeat and throw.
    */
-  private CourseDetailsActivity target;
+  private CourseDetailActivity target;
 
   private View backIvView;
   private View tvFullScreemView;
@@ -31,13 +31,13 @@ public class CourseDetailsActivity_ViewBinding implements Unbinder {
   private View actionShareView;
 
   @UiThread
-  public CourseDetailsActivity_ViewBinding(CourseDetailsActivity target) {
+  public CourseDetailActivity_ViewBinding(CourseDetailActivity target) {
     // Uses the window's decor view as the root, so the activity's layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public CourseDetailsActivity_ViewBinding(final CourseDetailsActivity target, View source) {
+  public CourseDetailActivity_ViewBinding(final CourseDetailActivity target, View source) {
     this.target = target;
 
     View view;
@@ -99,7 +99,7 @@ public class CourseDetailsActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    CourseDetailsActivity target = this.target;
+    CourseDetailActivity target = this.target;
     // Guards against a double unbind.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
