@@ -75,6 +75,7 @@ public final class ApiStandIn {
         if (server != null) return base;
         try {
             load();
+            java.util.logging.Logger.getLogger(MockWebServer.class.getName()).setLevel(java.util.logging.Level.WARNING);
             server = new MockWebServer();
             server.setDispatcher(new Dispatcher() {
                 @Override
@@ -152,6 +153,7 @@ public final class ApiStandIn {
     }
 
     private static JsonObject get(String name, Object id) {
+        if (id == null || empty(String.valueOf(id))) throw new Fail(422, "缺少参数: id");
         JsonObject rec = find(name, id);
         if (rec == null) throw new Fail(404, "记录不存在");
         return rec;
@@ -434,6 +436,7 @@ public final class ApiStandIn {
         final List<String> vars = new ArrayList<>();
         JsonObject user;
         String token;
+        String message = "ok";
 
         String p(String key) {
             return form.containsKey(key) ? form.get(key) : query.get(key);
@@ -513,7 +516,7 @@ public final class ApiStandIn {
                 Object out = route.handler.run(r);
                 if (out instanceof MockResponse) return (MockResponse) out;
                 if (out instanceof Raw) return json(200, ((Raw) out).body);
-                return json(200, o("status_code", 200, "message", "ok", "data", out));
+                return json(200, o("status_code", 200, "message", r.message, "data", out));
             }
             return json(404, o("status_code", 404, "message", "接口不存在: " + r.method + " " + r.path));
         } catch (Refresh e) {
@@ -971,6 +974,7 @@ public final class ApiStandIn {
                 url = store("logo.png", java.util.Base64.getDecoder().decode(b64.replaceFirst("^data:[^,]*,", "")));
             }
             r.user.addProperty("headimgurl", url);
+            r.message = "头像上传成功";
             return o("url", url, "headimgurl", url);
         });
         // ---- app version (ApiService path and the update check's path)
@@ -1818,6 +1822,7 @@ public final class ApiStandIn {
         if (n(r.user, "is_admin") != 1) throw new Fail(403, "只有管理员可以认证员工");
         JsonObject u = get("users", r.v(0));
         if (n(u, "org_id") != r.org()) throw new Fail(404, "员工不存在");
+        if (n(u, "id") == r.me()) throw new Fail(422, "不能修改自己的认证状态");
         u.addProperty("status", status);
         return userView(u);
     }
