@@ -1,5 +1,7 @@
 package com.zx.edu.aitorganization.utils;
 
+import com.blankj.utilcode.util.SPUtils;
+
 /**
  * Process-wide holder for the agent chat target id, kept in its own SPUtils store.
  */

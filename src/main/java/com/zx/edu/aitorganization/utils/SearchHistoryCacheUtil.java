@@ -2,6 +2,7 @@ package com.zx.edu.aitorganization.utils;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.example.easylibrary.utils.TimeUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
