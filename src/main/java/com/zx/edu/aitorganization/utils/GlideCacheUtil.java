@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * Size and clearing of Glide's image caches, for the settings page.
@@ -60,12 +61,13 @@ public class GlideCacheUtil {
     private static String formatSize(long size) {
         double kb = size / 1024d;
         if (kb < 1024) {
-            return new BigDecimal(kb).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
+            return twoDecimals(kb) + "KB";
         }
         double mb = kb / 1024d;
-        if (mb < 1024) {
-            return new BigDecimal(mb).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
-        }
-        return new BigDecimal(mb / 1024d).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
+        return mb < 1024 ? twoDecimals(mb) + "MB" : twoDecimals(mb / 1024d) + "GB";
+    }
+
+    private static String twoDecimals(double value) {
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }
