@@ -17,7 +17,6 @@ import io.rong.message.TextMessage;
 /** A text box and a send button that sends its text as a TextMessage into the set conversation. */
 public class RongExtension extends LinearLayout {
     private final EditText input;
-    private final Button send;
     private Conversation.ConversationType conversationType;
     private String targetId;
 
@@ -30,7 +29,7 @@ public class RongExtension extends LinearLayout {
         setOrientation(HORIZONTAL);
         input = new EditText(context);
         addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        send = new Button(context);
+        Button send = new Button(context);
         send.setText("发送");
         addView(send, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         send.setOnClickListener(v -> sendInput());
@@ -39,10 +38,6 @@ public class RongExtension extends LinearLayout {
     public void setConversation(Conversation.ConversationType conversationType, String targetId) {
         this.conversationType = conversationType;
         this.targetId = targetId;
-    }
-
-    public EditText getInputEditText() {
-        return input;
     }
 
     private void sendInput() {
