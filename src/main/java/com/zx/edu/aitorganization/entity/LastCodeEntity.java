@@ -1,0 +1,18 @@
+package com.zx.edu.aitorganization.entity;
+
+/**
+ * The latest app version on the server.
+ */
+public class LastCodeEntity {
+
+    private int version_code;
+    private String version;
+
+    public int getVersion_code() {
+        return version_code;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+}

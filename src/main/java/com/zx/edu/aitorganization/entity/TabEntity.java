@@ -1,0 +1,34 @@
+package com.zx.edu.aitorganization.entity;
+
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+/**
+ * One bottom tab: its title and the icon ids shown when selected and unselected.
+ */
+public class TabEntity implements CustomTabEntity {
+
+    public String title;
+    public int selectedIcon;
+    public int unSelectedIcon;
+
+    public TabEntity(String title, int selectedIcon, int unSelectedIcon) {
+        this.title = title;
+        this.selectedIcon = selectedIcon;
+        this.unSelectedIcon = unSelectedIcon;
+    }
+
+    @Override
+    public String getTabTitle() {
+        return title;
+    }
+
+    @Override
+    public int getTabSelectedIcon() {
+        return selectedIcon;
+    }
+
+    @Override
+    public int getTabUnselectedIcon() {
+        return unSelectedIcon;
+    }
+}

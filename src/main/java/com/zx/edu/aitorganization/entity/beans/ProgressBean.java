@@ -1,0 +1,57 @@
+package com.zx.edu.aitorganization.entity.beans;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * A teaching progress (case) entry as the edit page loads it.
+ */
+public class ProgressBean {
+
+    @SerializedName("case")
+    private String caseX;
+    private String content;
+    private String city;
+    private String address;
+    private String created_at;
+    private List<ImgsBean> imgs;
+
+    public String getCaseX() {
+        return caseX;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getCreated_at() {
+        return created_at;
+    }
+
+    public List<ImgsBean> getImgs() {
+        return imgs;
+    }
+
+    public static class ImgsBean {
+
+        private String url;
+        private String thumbnail;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getThumbnail() {
+            return thumbnail;
+        }
+    }
+}
