@@ -20,13 +20,13 @@ public class ConstractsEntity {
 
     public static class ListBean {
 
-        private int user_id;
+        private String user_id;
         private String name;
         private String remark;
         private String first;
         private int sex;
 
-        public int getUser_id() {
+        public String getUser_id() {
             return user_id;
         }
 
