@@ -45,7 +45,7 @@ public class PrjTypePopup<T> extends BasePopupWindow {
     /**
      * A null list is ignored and leaves the current items in place; any other list replaces them.
      */
-    public PrjTypePopup setData(List<T> data) {
+    public PrjTypePopup setData(List<? extends T> data) {
         if (data == null) {
             return this;
         }
