@@ -290,6 +290,16 @@ public class RongIM {
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
 
+    /** The last message of each conversation, most recently active first. */
+    public List<Message> getConversationList() {
+        List<Message> result = new ArrayList<>();
+        for (List<Message> list : conversations.values()) {
+            if (!list.isEmpty()) result.add(list.get(list.size() - 1));
+        }
+        result.sort((a, b) -> Long.compare(b.getSentTime(), a.getSentTime()));
+        return result;
+    }
+
     public int getUnreadCount(Conversation.ConversationType type, String targetId) {
         Integer count = unread.get(key(type, targetId));
         return count == null ? 0 : count;
