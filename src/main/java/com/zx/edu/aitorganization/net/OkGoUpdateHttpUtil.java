@@ -42,13 +42,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
     }
 
     private static HttpUrl url(String url) {
-        HttpUrl u = HttpUrl.get(url);
-        String base = System.getProperty("api.base_url");
-        if (base != null) {
-            HttpUrl b = HttpUrl.get(base);
-            u = u.newBuilder().scheme(b.scheme()).host(b.host()).port(b.port()).build();
-        }
-        return u;
+        return HttpUrl.get(RetrofitUtils.hostUrl(url));
     }
 
     @Override

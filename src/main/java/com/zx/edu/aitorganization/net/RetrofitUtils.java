@@ -4,6 +4,7 @@ import com.zx.edu.aitorganization.BuildConfig;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -40,5 +41,19 @@ public class RetrofitUtils {
             baseUrl = url;
         }
         return apiService;
+    }
+
+    /**
+     * An absolute address the code names (uploads, version check, key service, socket) goes to the
+     * api.base_url host when that setting is given, and stays as it is otherwise.
+     */
+    public static String hostUrl(String url) {
+        String base = System.getProperty("api.base_url");
+        if (base == null) {
+            return url;
+        }
+        HttpUrl b = HttpUrl.get(base);
+        String scheme = url.startsWith("ws") ? "ws" : b.scheme();
+        return url.replaceFirst("^\\w+://[^/]+", scheme + "://" + b.host() + ":" + b.port());
     }
 }

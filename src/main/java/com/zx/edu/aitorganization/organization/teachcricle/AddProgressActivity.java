@@ -510,7 +510,7 @@ public class AddProgressActivity extends BaseActivity {
                 .builder();
         URL url = null;
         try {
-            url = new URL("https://api.example/qcloud/tempkeys/policy");
+            url = new URL(RetrofitUtils.hostUrl("https://api.example/qcloud/tempkeys/policy"));
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
@@ -689,7 +689,7 @@ public class AddProgressActivity extends BaseActivity {
             upLoadCircle(jsonArray.toString());
         } else {
             //相册发表
-            UploadFileListWrapper.getIstance().uploadFileListWithMaps(AddProgressActivity.this, "https://api.example/upload/multiple", pathList, null, new HttpListener<String>() {
+            UploadFileListWrapper.getIstance().uploadFileListWithMaps(AddProgressActivity.this, RetrofitUtils.hostUrl("https://api.example/upload/multiple"), pathList, null, new HttpListener<String>() {
                 @Override
                 public void onSucceed(int what, Response<String> response) {
                     String responseResult = response.get();

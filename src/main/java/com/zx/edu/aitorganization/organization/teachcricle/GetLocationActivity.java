@@ -10,6 +10,7 @@
 package com.zx.edu.aitorganization.organization.teachcricle;
 
 import android.content.Intent;
+import com.zx.edu.aitorganization.net.RetrofitUtils;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -192,7 +193,7 @@ public class GetLocationActivity extends BaseActivity implements TencentLocation
                 .writeTimeout(10, TimeUnit.SECONDS);
         // nearby(lat,lng,1000) sets a 1000-metre radius around the fix. For example, on page 2 the
         // query ends up with page_size=20&page_index=2.
-        String url="https://apis.map.qq.com/ws/place/v1/search?boundary=nearby(" + latitude + "," + longitude + ",1000)&page_size="+pagesize+"&page_index="+page+"&key=YOUR_TENCENT_MAP_KEY";
+        String url=RetrofitUtils.hostUrl("https://apis.map.qq.com/ws/place/v1/search?boundary=nearby(") + latitude + "," + longitude + ",1000)&page_size="+pagesize+"&page_index="+page+"&key=YOUR_TENCENT_MAP_KEY";
         // The keyword is added only when the box has text, and it is URI-encoded so spaces and
         // non-ASCII input survive in the query string.
         if (!TextUtils.isEmpty(etSearch.getText().toString())){

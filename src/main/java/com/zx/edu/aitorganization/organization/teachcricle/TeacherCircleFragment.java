@@ -522,7 +522,7 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
                     String path = selectList.get(0).getPath();
                     ArrayList<String> list = new ArrayList<>();
                     list.add(path);
-                    UploadFileListWrapper.getIstance().uploadFileListWithMaps(getActivity(), "https://platforms.api.edu-app.example/upload/multiple",list, null, new HttpListener<String>() {
+                    UploadFileListWrapper.getIstance().uploadFileListWithMaps(getActivity(), RetrofitUtils.hostUrl("https://platforms.api.edu-app.example/upload/multiple"),list, null, new HttpListener<String>() {
                         @Override
                         public void onSucceed(int what, Response<String> response) {
                             String result1 = response.get();
@@ -761,7 +761,7 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
             @Override
             public void run() {
                 try {
-                            mSocketclient = new WebSocketClient(new URI("ws://socket.edu-app.example")) {
+                            mSocketclient = new WebSocketClient(new URI(RetrofitUtils.hostUrl("ws://socket.edu-app.example"))) {
 
 
                             @Override

@@ -211,7 +211,7 @@ public class UploadCricleActivity extends BaseActivity {
         }
 
         UploadFileListWrapper.getIstance().uploadFileListWithMaps(this,
-                "https://api.edu-platform.example/upload/multiple",
+                RetrofitUtils.hostUrl("https://api.edu-platform.example/upload/multiple"),
                 maps, null, new HttpListener<String>() {
                     @Override
                     public void onSucceed(int what, Response<String> response) {
@@ -343,7 +343,7 @@ public class UploadCricleActivity extends BaseActivity {
         URL url = null;
         //获取密钥
         try {
-            url = new URL("https://api.edu-platform.example/qcloud/tempkeys/policy");
+            url = new URL(RetrofitUtils.hostUrl("https://api.edu-platform.example/qcloud/tempkeys/policy"));
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }

@@ -366,7 +366,7 @@ public class AuthenticationCompanyActivity extends BaseActivity implements Notif
         path.add(pic);
         UploadFileListWrapper.getIstance()
                 .uploadFileListWithMaps(AuthenticationCompanyActivity.this,
-                        "https://platforms.api.example/upload/multiple", path, null, new
+                        RetrofitUtils.hostUrl("https://platforms.api.example/upload/multiple"), path, null, new
                         HttpListener<String>() {
 
                             @Override

@@ -1,6 +1,7 @@
 package com.zx.edu.aitorganization.organization.ui.fragment;
 
 import android.app.Activity;
+import com.zx.edu.aitorganization.net.RetrofitUtils;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
@@ -505,7 +506,7 @@ public class PersonCenterFragment extends BaseFragment {
 
     private void uploadHeader(String path) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.organization.example/")
+                .baseUrl(RetrofitUtils.hostUrl("https://api.organization.example/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
         ApiService service = retrofit.create(ApiService.class);
