@@ -88,10 +88,6 @@ public class ChangePhoneActivity extends NavBaseActivity {
             ToastUtils.showMessage("手机号格式不正确");
             return null;
         }
-        if (phone.equals(LoginStatusUtil.phone())) {
-            ToastUtils.showMessage("新手机号与当前手机号相同");
-            return null;
-        }
         return phone;
     }
 
