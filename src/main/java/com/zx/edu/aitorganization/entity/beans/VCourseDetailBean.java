@@ -13,6 +13,21 @@ public class VCourseDetailBean {
     private List<DiscountBean> discounts;
     private List<VideosBean> videos;
     private List<StudentsBean> students;
+    private int can_broadcast;
+    private int diversity;
+    private String cover_img;
+
+    public int getCan_broadcast() {
+        return can_broadcast;
+    }
+
+    public int getDiversity() {
+        return diversity;
+    }
+
+    public String getCover_img() {
+        return cover_img;
+    }
 
     public int getId() {
         return id;
