@@ -108,7 +108,7 @@ public class CopyrightCourseDetailWebActivity extends BaseActivity implements IW
         RetrofitUtils.getApiService().getCopyRightCourseDetail(id)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
-                .as(AutoDispose.<CopyRightCourseEntity>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new LiveObserver<CopyRightCourseEntity>(null) {
                     @Override
                     public void onSuccess(CopyRightCourseEntity result) {
@@ -171,7 +171,7 @@ public class CopyrightCourseDetailWebActivity extends BaseActivity implements IW
         RetrofitUtils.getApiService().getAgent()
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
-                .as(AutoDispose.<RongUserInfoEntity>autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new LiveObserver<RongUserInfoEntity>(null) {
                     @Override
                     public void onSuccess(RongUserInfoEntity result) {

@@ -1,7 +1,6 @@
 package com.zx.edu.aitorganization.organization.ui.fragment;
 
 import android.app.Activity;
-import com.zx.edu.aitorganization.net.RetrofitUtils;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
@@ -506,7 +505,7 @@ public class PersonCenterFragment extends BaseFragment {
 
     private void uploadHeader(String path) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(RetrofitUtils.hostUrl("https://api.organization.example/"))
+                .baseUrl(com.zx.edu.aitorganization.net.RetrofitUtils.hostUrl("https://api.organization.example/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
         ApiService service = retrofit.create(ApiService.class);

@@ -108,7 +108,7 @@ public class QualityItemCaseFragment extends BaseFragment implements ItemCaseAda
         RetrofitUtils.getApiService().likeCase(id)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
-                .as(AutoDispose.<Object>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new LiveObserver<Object>(null) {
                     @Override
                     public void onFailure(Throwable e, String errorMessage) {
@@ -129,7 +129,7 @@ public class QualityItemCaseFragment extends BaseFragment implements ItemCaseAda
         RetrofitUtils.getApiService().getCopyRightCases(id,page)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
-                .as(AutoDispose.<PageInfo<CopyRightCaseEntity>>autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new LiveObserver<PageInfo<CopyRightCaseEntity>>(null) {
                     @Override
                     public void onSuccess(PageInfo<CopyRightCaseEntity> data) {
