@@ -1,0 +1,14 @@
+// Stand-in for AndroidUtilCode (com.blankj:utilcode), whose served 1.30.x is AndroidX-based (see README).
+package com.blankj.utilcode.util;
+
+import android.content.res.Resources;
+
+public final class SizeUtils {
+
+    private SizeUtils() {
+    }
+
+    public static int dp2px(float dpValue) {
+        return (int) (dpValue * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
