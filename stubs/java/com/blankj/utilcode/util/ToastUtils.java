@@ -12,11 +12,16 @@ public final class ToastUtils {
 
     /** A short Toast, from any thread. */
     public static void showShort(final CharSequence text) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        Runnable show = new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(Utils.getApp(), text == null ? "null" : text, Toast.LENGTH_SHORT).show();
             }
-        });
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            show.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(show);
+        }
     }
 }

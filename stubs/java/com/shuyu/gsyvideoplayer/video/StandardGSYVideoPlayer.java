@@ -171,16 +171,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return this;
     }
 
-    public boolean isIfCurrentIsFullscreen() {
-        return mIfCurrentIsFullscreen;
-    }
-
     public void setPlayTag(String playTag) {
         mPlayTag = playTag;
-    }
-
-    public String getPlayTag() {
-        return mPlayTag;
     }
 
     public void setAutoFullWithSize(boolean autoFullWithSize) {

@@ -72,14 +72,6 @@ public class VideoPlayer extends FrameLayout {
         return state == STATE_PLAYING;
     }
 
-    public boolean isPaused() {
-        return state == STATE_PAUSED;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
     public void releasePlayer() {
         if (state != STATE_IDLE) {
             setState(STATE_IDLE);

@@ -20,10 +20,6 @@ public final class PictureMimeType {
         return PictureConfig.TYPE_VIDEO;
     }
 
-    public static int ofAudio() {
-        return PictureConfig.TYPE_AUDIO;
-    }
-
     /** Maps a picture type ("image/jpeg", "video/mp4", "audio/mpeg") to TYPE_IMAGE, TYPE_VIDEO or TYPE_AUDIO. */
     public static int pictureToVideo(String pictureType) {
         if (pictureType != null) {

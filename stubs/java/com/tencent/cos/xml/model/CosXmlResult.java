@@ -2,6 +2,5 @@
 package com.tencent.cos.xml.model;
 
 public class CosXmlResult {
-    public int httpCode;
     public String accessUrl;
 }

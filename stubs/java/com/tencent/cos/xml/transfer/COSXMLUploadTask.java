@@ -86,7 +86,6 @@ public class COSXMLUploadTask {
                 throw new IOException(json.has("message") ? json.get("message").getAsString() : text);
             }
             COSXMLUploadTaskResult r = new COSXMLUploadTaskResult();
-            r.httpCode = response.code();
             r.accessUrl = json.getAsJsonObject("data").get("url").getAsString();
             return r;
         } catch (RuntimeException e) {

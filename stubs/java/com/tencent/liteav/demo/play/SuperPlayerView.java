@@ -80,10 +80,6 @@ public class SuperPlayerView extends RelativeLayout {
         return playing;
     }
 
-    public int getPlayMode() {
-        return playMode;
-    }
-
     private void setPlaying(boolean playing) {
         this.playing = playing;
         playButton.setImageResource(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
