@@ -25,9 +25,9 @@ import java.util.List;
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    public static final int HEADER_VIEW = 0x00000111;
-    public static final int LOADING_VIEW = 0x00000222;
-    public static final int EMPTY_VIEW = 0x00000555;
+    private static final int HEADER_VIEW = 0x00000111;
+    private static final int LOADING_VIEW = 0x00000222;
+    private static final int EMPTY_VIEW = 0x00000555;
 
     private static final int LOAD_DEFAULT = 1;
     private static final int LOAD_LOADING = 2;
@@ -43,9 +43,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private FrameLayout mEmptyLayout;
     private MultiTypeDelegate<T> mMultiTypeDelegate;
 
-    private OnItemClickListener mOnItemClickListener;
-    private OnItemChildClickListener mOnItemChildClickListener;
-    private OnItemLongClickListener mOnItemLongClickListener;
+    private OnItemClickListener<T> mOnItemClickListener;
+    private OnItemChildClickListener<T> mOnItemChildClickListener;
+    private OnItemLongClickListener<T> mOnItemLongClickListener;
 
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private boolean mLoadMoreEnable;
@@ -96,15 +96,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
-    /**
-     * The item at a position that does not count the header, or null outside the data.
-     * Generic in its result so that listeners, which receive the adapter without its item
-     * type, can assign the item to the type they know.
-     */
-    @SuppressWarnings("unchecked")
-    public <E> E getItem(int position) {
+    /** The item at a position that does not count the header, or null outside the data. */
+    public T getItem(int position) {
         if (position >= 0 && position < mData.size()) {
-            return (E) mData.get(position);
+            return mData.get(position);
         }
         return null;
     }
@@ -243,28 +238,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- listeners
 
-    public void setOnItemClickListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener<T> listener) {
         mOnItemClickListener = listener;
     }
 
-    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+    public void setOnItemChildClickListener(OnItemChildClickListener<T> listener) {
         mOnItemChildClickListener = listener;
     }
 
-    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+    public void setOnItemLongClickListener(OnItemLongClickListener<T> listener) {
         mOnItemLongClickListener = listener;
     }
 
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
-    public final OnItemChildClickListener getOnItemChildClickListener() {
+    public final OnItemChildClickListener<T> getOnItemChildClickListener() {
         return mOnItemChildClickListener;
-    }
-
-    public final OnItemLongClickListener getOnItemLongClickListener() {
-        return mOnItemLongClickListener;
     }
 
     // ---- RecyclerView.Adapter
@@ -392,18 +379,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return view;
     }
 
-    // ---- listener types
+    // ---- listener types: typed by the item type, so that a lambda set on a typed adapter gets
+    // its items (getItem, getData) typed; set on a raw adapter, or written as a raw anonymous
+    // class, they see the adapter raw as usual.
 
-    public interface OnItemClickListener {
-        void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
+    public interface OnItemClickListener<T> {
+        void onItemClick(BaseQuickAdapter<T, ?> adapter, View view, int position);
     }
 
-    public interface OnItemChildClickListener {
-        void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
+    public interface OnItemChildClickListener<T> {
+        void onItemChildClick(BaseQuickAdapter<T, ?> adapter, View view, int position);
     }
 
-    public interface OnItemLongClickListener {
-        boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
+    public interface OnItemLongClickListener<T> {
+        boolean onItemLongClick(BaseQuickAdapter<T, ?> adapter, View view, int position);
     }
 
     public interface RequestLoadMoreListener {
