@@ -97,6 +97,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mHeader == null) {
             setHeader(sHeaderCreator != null ? sHeaderCreator.createRefreshHeader(getContext(), this)
                     : new ClassicsHeader(getContext()));
+            if (mRefreshing) {
+                // autoRefresh ran before the header existed
+                mHeader.onStartAnimator(this, 0, 0);
+            }
         }
         if (mFooter == null) {
             setRefreshFooter(sFooterCreator != null ? sFooterCreator.createRefreshFooter(getContext(), this)
