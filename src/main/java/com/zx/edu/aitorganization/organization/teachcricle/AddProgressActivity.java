@@ -609,7 +609,7 @@ public class AddProgressActivity extends BaseActivity {
                 // The retriever holds native resources, so it is released in every case. Failures
                 // while releasing are only logged.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
 
                 // Ignore failures while cleaning up
 

@@ -323,7 +323,7 @@ public class UploadCricleActivity extends BaseActivity {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }

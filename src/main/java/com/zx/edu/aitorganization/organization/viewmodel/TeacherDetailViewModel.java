@@ -22,6 +22,7 @@ public class TeacherDetailViewModel extends BaseViewModel {
 
     MutableLiveData<TeacherDetailEntity> teacherDetailLiveData = new MutableLiveData<>();
     //行业与领域的摘要
+    public String id;
     public String detail;
     public String city;
     public String salary;

@@ -162,4 +162,8 @@ public class IndustryFieldFragment extends BaseFragment implements IClickPositio
         });
 
     }
+
+    @Override
+    protected void onInitEvents() {
+    }
 }
