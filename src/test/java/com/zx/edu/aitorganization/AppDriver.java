@@ -1,0 +1,99 @@
+package com.zx.edu.aitorganization;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.zx.edu.aitorganization.organization.ui.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Drives the app as its host does: the launcher activity of the manifest, the main looper, started screens. */
+public final class AppDriver {
+    private AppDriver() {
+    }
+
+    /** Runs the main looper (and lets network threads answer) until the condition holds. */
+    public static void waitUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets the main looper and the network settle for a while. */
+    public static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The manifest's MAIN/LAUNCHER activity, started as the launcher starts it. */
+    public static Activity launchLauncher() throws ClassNotFoundException {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
+        launch.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        return Robolectric.buildActivity(launcher, launch).setup().get();
+    }
+
+    /** Waits for the next activity that {@code from} starts and brings it up. */
+    public static <T extends Activity> T next(Activity from, Class<T> type, long timeoutMs) {
+        final Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, timeoutMs);
+        if (!started[0].getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("started " + started[0].getComponent().getClassName());
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, started[0]).setup();
+        return controller.get();
+    }
+
+    /** From the launcher to MainActivity, with its first tab filled. */
+    public static MainActivity start() throws ClassNotFoundException {
+        Activity splash = launchLauncher();
+        MainActivity main = next(splash, MainActivity.class, 10000);
+        settle(500);
+        return main;
+    }
+
+    /** A PNG of the activity's window, for a person to look at. */
+    public static void screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
