@@ -9,8 +9,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.zx.edu.aitorganization.constant.Constant;
+import com.zx.edu.aitorganization.entity.LoginEntity;
+import com.zx.edu.aitorganization.net.RetrofitUtils;
 import com.zx.edu.aitorganization.organization.ui.MainActivity;
+import com.zx.edu.aitorganization.utils.LoginStatusUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,6 +86,36 @@ public final class AppDriver {
         MainActivity main = next(splash, MainActivity.class, 10000);
         settle(500);
         return main;
+    }
+
+    /**
+     * The saved session a returning user has: logs in through the app's ApiService, keeps what
+     * LoginActivity keeps, then starts the app, which connects the chat on its way to MainActivity.
+     */
+    public static MainActivity startLoggedIn(String phone, String password, String orgId) throws ClassNotFoundException {
+        LoginEntity login = RetrofitUtils.getApiService().goLogin(phone, password, orgId, "true").blockingFirst().body().getData();
+        LoginStatusUtil.saveToken(login.getToken());
+        Constant.setTOKEN(login.getToken());
+        Constant.setPHOEN(login.getPhone());
+        LoginStatusUtil.saveTargetId("user_" + login.getId());
+        LoginStatusUtil.savePhone(login.getPhone());
+        LoginStatusUtil.saveUserid(login.getId());
+        LoginStatusUtil.saveName(login.getName());
+        LoginStatusUtil.saveisAuth(login.getIs_auth());
+        LoginStatusUtil.saveOrgid(login.getOrg_id());
+        return start();
+    }
+
+    /** The seeded administrator of organization 1. */
+    public static MainActivity startLoggedIn() throws ClassNotFoundException {
+        return startLoggedIn("13800000000", "123456", "1");
+    }
+
+    /** Taps a tab of MainActivity's bottom bar (0 Discover, 1 Work, 2 Messages, 3 Teacher circle, 4 Me). */
+    public static void tapTab(MainActivity main, int position) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl)).getChildAt(0);
+        tabs.getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A PNG of the activity's window, for a person to look at. */

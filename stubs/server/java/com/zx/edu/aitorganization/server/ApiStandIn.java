@@ -990,12 +990,12 @@ public final class ApiStandIn {
         on("GET", "api/rongcloud/token", LOGIN, r -> {
             String t = "rc_" + UUID.randomUUID().toString().replace("-", "");
             chatTokens.put(t, r.me());
-            return o("token", t, "user_id", String.valueOf(r.me()));
+            return o("token", t, "user_id", "user_" + r.me());
         });
         on("GET", "rongcloud/verify", OPEN, r -> {
             Integer id = chatTokens.get(r.p("token"));
             if (id == null || user(id) == null) throw new Fail(104, "聊天令牌无效");
-            return o("user_id", String.valueOf(id));
+            return o("user_id", "user_" + id);   // the app's chat ids are "user_" + user id
         });
         on("GET", "api/rongcloud/user-info", OPEN, r -> {
             JsonObject u = user(Integer.parseInt(need(r, "user_id", "缺少user_id").replaceAll("\\D", "0")));
