@@ -4,8 +4,11 @@ package io.rong.push.notification;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import io.rong.push.PushType;
+
+import java.util.Locale;
 
 /**
  * A push broadcast has the action ACTION_ARRIVED or ACTION_CLICKED, the extra "pushType" (a PushType
@@ -22,8 +25,14 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
         PushNotificationMessage message = new PushNotificationMessage(intent);
         if (ACTION_ARRIVED.equals(intent.getAction())) {
             onNotificationMessageArrived(context, pushType, message);
-        } else if (ACTION_CLICKED.equals(intent.getAction())) {
-            onNotificationMessageClicked(context, pushType, message);
+        } else if (ACTION_CLICKED.equals(intent.getAction())
+                && !onNotificationMessageClicked(context, pushType, message)) {
+            // The SDK's own handling of a click: open the conversation by its rong:// URI.
+            Uri uri = Uri.parse("rong://" + context.getApplicationInfo().processName).buildUpon()
+                    .appendPath("conversation").appendPath(message.getConversationType().toLowerCase(Locale.US))
+                    .appendQueryParameter("targetId", message.getTargetId())
+                    .appendQueryParameter("title", message.getPushTitle()).build();
+            context.startActivity(new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

@@ -105,7 +105,7 @@ public class ContractsFragment extends BaseFragment implements ContractsAdapter.
     public void shareToContact(String userId, String userName) {
         MessageContent content = getArguments().getParcelable("msg");
         if (content == null) return;
-        Message message = Message.obtain(userId, Conversation.ConversationType.PRIVATE, content);
+        Message message = Message.obtain("user_" + userId, Conversation.ConversationType.PRIVATE, content);
         RongIM.getInstance().sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
             @Override
             public void onAttached(Message message) {
