@@ -56,7 +56,11 @@ public class WebActivity extends BaseActivity implements IWebPageView {
 
     @Override
     protected void onInitDatas() {
-        webView.loadUrl(getIntent().getStringExtra("url"));
+        webView.loadUrl(pageUrl());
+    }
+
+    protected String pageUrl() {
+        return getIntent().getStringExtra("url");
     }
 
     @Override
