@@ -170,7 +170,7 @@ public class CourseListsAdapter extends RecyclerView.Adapter<CourseListsAdapter.
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, CourseDetailActivity.class);
-                intent.putExtra("id", lists.get(i).getId());
+                intent.putExtra("id", lists.get(i).getId() + "");
                 // The share flag is passed on so the detail screen knows this list was opened in
                 // sending-hidden mode.
                 intent.putExtra("share", sendMsgHide);
