@@ -107,6 +107,27 @@ public final class ApiStandIn {
         return smsCodes.get(phone);
     }
 
+    /**
+     * WeChat Pay's notice that the user's latest unpaid order is paid. WeChat can't be reached here, so
+     * orders stay unpaid (pending) unless a test gives this notice; then the order counts as bought.
+     */
+    public static synchronized void wechatPaysLatestOrder(int userId) {
+        List<JsonObject> pending = where("pending_orders", x -> n(x, "user_id") == userId);
+        JsonObject p = pending.get(pending.size() - 1);
+        coll("pending_orders").remove(p);
+        JsonObject ord = copy(p);
+        ord.remove("id");
+        ord.addProperty("status", 1);
+        add("orders", ord);
+        JsonObject c = find("vcourses", s(ord, "goods_id"));
+        JsonObject share = empty(s(ord, "source")) ? null : first("sharecodes", x -> s(x, "code").equals(s(ord, "source")));
+        if (share != null && n(share, "user_id") != userId) {
+            double royalty = Math.round(d(s(ord, "total")) * d(s(c, "royalty"))) / 100.0;
+            add("flows", o("user_id", n(share, "user_id"), "order_id", n(ord, "id"), "single_amount", royalty,
+                    "status", 1, "type_txt", "推广收益", "time", now(), "buyer_id", userId));
+        }
+    }
+
     // ---------------------------------------------------------------- store
 
     private static void load() throws Exception {
@@ -1206,13 +1227,20 @@ public final class ApiStandIn {
             c.addProperty("is_buy", r.user != null && first("orders", x -> s(x, "goods_id").equals(r.v(0)) && n(x, "user_id") == r.me()) != null);
             c.addProperty("thumbsups", likes("vcourse:" + r.v(0)));
             c.addProperty("is_thumbs", liked("vcourse:" + r.v(0), r) ? 1 : 0);
+            boolean can = d(s(c, "price")) == 0 || c.get("is_buy").getAsBoolean();
+            c.addProperty("can_broadcast", can ? 1 : 0);
+            for (JsonElement g : arr(c, "videos")) {
+                if (!can && n(g.getAsJsonObject(), "is_gratis_listen") != 2) g.getAsJsonObject().addProperty("audio", "");
+                for (JsonElement ch : arr(g.getAsJsonObject(), "children"))
+                    if (!can && n(ch.getAsJsonObject(), "is_gratis_listen") != 2) ch.getAsJsonObject().addProperty("audio", "");
+            }
             return c;
         });
         on("GET", "api/vcourses", OPEN, r -> {
             List<JsonObject> l = where("vcourses", c -> (all(r.p("cate_id")) || s(c, "cate_id").equals(r.p("cate_id")))
                     && (all(r.p("pid")) || s(c, "pid").equals(r.p("pid")))
-                    && (empty(r.p("is_free")) || s(c, "is_free").equals(r.p("is_free")))
-                    && (empty(r.p("is_supreme")) || s(c, "is_supreme").equals(r.p("is_supreme")))
+                    && (all(r.p("is_free")) || s(c, "is_free").equals(r.p("is_free")))
+                    && (all(r.p("is_supreme")) || s(c, "is_supreme").equals(r.p("is_supreme")))
                     && has(c, r.p("keywords"), "name", "teacher_name"));
             JsonObject p = page(l, r);
             p.addProperty("is_auth", r.user == null ? 0 : n(org(r.user), "is_auth"));
@@ -1249,28 +1277,24 @@ public final class ApiStandIn {
         });
         on("POST", "api/vcourse/receive", LOGIN, r -> {
             String code = need(r, "code", "请输入兑换码");
-            JsonObject ord = first("orders", x -> s(x, "view_code").equals(code) && s(x, "goods_id").equals(r.p("course_id")));
+            JsonObject ord = first("orders", x -> n(x, "type") == 2 && s(x, "view_code").equals(code) && s(x, "goods_id").equals(r.p("course_id")));
             if (ord == null) throw new Fail(422, "兑换码无效");
             if (n(ord, "user_id") == r.me()) throw new Fail(422, "不能领取自己赠送的课程");
-            if (where("receives", x -> n(x, "order_id") == n(ord, "id")).size() >= n(ord, "num") - 1) throw new Fail(422, "兑换码已被领完");
+            if (where("receives", x -> n(x, "order_id") == n(ord, "id")).size() >= n(ord, "num")) throw new Fail(422, "兑换码已被领完");
             if (first("receives", x -> n(x, "order_id") == n(ord, "id") && n(x, "user_id") == r.me()) != null) throw new Fail(422, "已领取过");
             add("receives", o("order_id", n(ord, "id"), "user_id", r.me()));
-            return add("orders", o("user_id", r.me(), "goods_id", n(ord, "goods_id"), "num", 1, "total", "0", "type", 2, "status", 1, "view_code", ""));
+            return add("orders", o("user_id", r.me(), "goods_id", n(ord, "goods_id"), "num", 1, "total", "0", "type", 1, "status", 1, "view_code", ""));
         });
         on("POST", "api/orders", LOGIN, r -> {
             JsonObject c = get("vcourses", r.p("goods_id"));
             int num = Math.max(1, r.i("num", 1));
-            double total = d(s(c, "price")) * num;
+            double discount = 1;
+            for (JsonElement t : arr(c, "discounts")) if (num >= n(t.getAsJsonObject(), "discount_num")) discount = d(s(t.getAsJsonObject(), "discount")) / 10;
+            double total = d(s(c, "price")) * num * discount;
             if (Math.abs(total - d(r.p("total"))) > 0.01) throw new Fail(422, "订单金额不正确");
-            JsonObject ord = add("orders", fill(o("user_id", r.me(), "goods_id", n(c, "id"), "num", num, "total", String.format("%.2f", total),
-                    "type", num > 1 ? 2 : 1, "status", 1, "is_org", r.i("is_org", 0),
+            JsonObject ord = add("pending_orders", fill(o("user_id", r.me(), "goods_id", n(c, "id"), "num", num, "total", String.format("%.2f", total),
+                    "type", "2".equals(r.p("type")) ? 2 : 1, "status", 0, "is_org", r.i("is_org", 0),
                     "view_code", Long.toString(Math.abs(random.nextLong()) % 1000000000L, 36)), r, "source", "category", "price"));
-            JsonObject share = empty(r.p("source")) ? null : first("sharecodes", x -> s(x, "code").equals(r.p("source")));
-            if (share != null && n(share, "user_id") != r.me()) {
-                double royalty = Math.round(total * d(s(c, "royalty")) ) / 100.0;
-                add("flows", o("user_id", n(share, "user_id"), "order_id", n(ord, "id"), "single_amount", royalty,
-                        "status", 1, "type_txt", "推广收益", "time", now(), "buyer_id", r.me()));
-            }
             String nonce = UUID.randomUUID().toString().replace("-", "");
             return o("order_id", n(ord, "id"), "appid", "stand-in", "partnerid", "stand-in", "prepayid", "prepay_" + s(ord, "id"),
                     "package", "Sign=WXPay", "noncestr", nonce, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", nonce);
