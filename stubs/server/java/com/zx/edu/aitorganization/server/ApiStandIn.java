@@ -1007,7 +1007,7 @@ public final class ApiStandIn {
             return v;
         });
         on("GET", "api/rongcloud/check/agent", LOGIN, r -> {
-            JsonObject u = find("users", r.p("agent_id"));
+            JsonObject u = find("users", String.valueOf(r.p("agent_id")).replace("user_", "")); // chat ids are user_<id>
             if (u == null || !"agent".equals(s(u, "role"))) throw new Fail(422, "该用户不是平台经纪人");
             return o("agent", true);
         });
