@@ -117,6 +117,7 @@ public final class ApiStandIn {
         tokenTimes.clear();
         chatTokens.clear();
         files.clear();
+        sockets.clear();
         InputStream in = ApiStandIn.class.getResourceAsStream("/seed.json");
         seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         in.close();
@@ -490,6 +491,7 @@ public final class ApiStandIn {
     }
 
     private static synchronized MockResponse handle(RecordedRequest rr) {
+        if ("websocket".equalsIgnoreCase(rr.getHeader("Upgrade"))) return momentSocket();
         Req r = new Req();
         r.method = rr.getMethod();
         HttpUrl url = HttpUrl.parse("http://127.0.0.1" + rr.getPath());
@@ -809,11 +811,62 @@ public final class ApiStandIn {
             thumbs.add(o("user_id", n(l, "user_id"), "name", s(user(n(l, "user_id")), "name")));
             mine |= n(l, "user_id") == r.me();
         }
-        v.add("thumbs_ups", thumbs);
+        v.add("thumbsUps", thumbs);
         v.addProperty("isthumb", mine);
-        v.addProperty("is_thumbs", mine ? 1 : 0);
+        v.addProperty("isThumbs", mine ? 1 : 0);
         v.addProperty("pub_time", s(m, "created_at"));
         return v;
+    }
+
+    /** The moment socket: "login" registers a uid and answers its undelivered notices as msgs; "send" is echoed with a client_id. */
+    private static final Map<okhttp3.WebSocket, String> sockets = new LinkedHashMap<>();
+
+    private static MockResponse momentSocket() {
+        return new MockResponse().withWebSocketUpgrade(new okhttp3.WebSocketListener() {
+            @Override
+            public void onMessage(okhttp3.WebSocket ws, String text) {
+                onSocketMessage(ws, text);
+            }
+
+            @Override
+            public void onClosing(okhttp3.WebSocket ws, int code, String reason) {
+                closeSocket(ws);
+            }
+
+            @Override
+            public void onFailure(okhttp3.WebSocket ws, Throwable t, okhttp3.Response response) {
+                closeSocket(ws);
+            }
+        });
+    }
+
+    private static synchronized void closeSocket(okhttp3.WebSocket ws) {
+        sockets.remove(ws);
+    }
+
+    private static synchronized void onSocketMessage(okhttp3.WebSocket ws, String text) {
+        JsonObject msg = new JsonParser().parse(text).getAsJsonObject();
+        if ("login".equals(s(msg, "type"))) {
+            sockets.put(ws, s(msg, "uid"));
+            JsonArray msgs = new JsonArray();
+            for (JsonObject x : where("notices", x -> s(x, "to").equals(s(msg, "uid")) && !x.has("delivered"))) {
+                x.addProperty("delivered", true);
+                msgs.add(o("contents", x.get("contents")));
+            }
+            ws.send(o("type", "login", "msgs", msgs).toString());
+        } else if ("send".equals(s(msg, "type")) && sockets.containsKey(ws)) {
+            msg.addProperty("client_id", "c" + System.identityHashCode(ws));
+            ws.send(msg.toString());
+        }
+    }
+
+    /** Pushes a notice as "say" to its addressee's open sockets; an offline one gets it at its next login. */
+    private static void push(JsonObject notice) {
+        for (Map.Entry<okhttp3.WebSocket, String> e : sockets.entrySet()) {
+            if (!e.getValue().equals(s(notice, "to"))) continue;
+            e.getKey().send(o("type", "say", "content", notice.get("contents")).toString());
+            notice.addProperty("delivered", true);
+        }
     }
 
     /** Toggles a like of user on target; answers whether it is now liked. */
@@ -1756,8 +1809,8 @@ public final class ApiStandIn {
             JsonObject out = o("type", type, "user_id", String.valueOf(r.me()), "uname", s(r.user, "name"), "userinfo", userView(r.user), "updated_at", now());
             if ("thumbsup".equals(type)) {
                 JsonObject m = get("moments", s(data, "id"));
-                boolean on = toggleLike("moment:" + s(m, "id"), r);
-                out.addProperty("type", on ? "thumbsup" : "unthumbsup");
+                if (!toggleLike("moment:" + s(m, "id"), r)) out.addProperty("unliked", true);
+                out.addProperty("type", "thumbsUp");
                 out.addProperty("id", n(m, "id"));
                 out.add("moment", o("id", n(m, "id"), "imgs", arr(m, "imgs")));
             } else if ("comment".equals(type)) {
@@ -1775,7 +1828,10 @@ public final class ApiStandIn {
             } else {
                 throw new Fail(422, "未知的消息类型");
             }
-            add("notices", copy(out));
+            JsonObject m = get("moments", out.getAsJsonObject("moment").get("id").getAsString());
+            if (!out.has("unliked")) for (String to : new java.util.LinkedHashSet<>(java.util.Arrays.asList(s(m, "user_id"), s(out, "to_user_id")))) {
+                if (!empty(to) && !"0".equals(to) && !to.equals(String.valueOf(r.me()))) push(add("notices", o("to", to, "contents", copy(out))));
+            }
             return out;
         });
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.zx.edu.aitorganization.organization.teachcricle.SpanUtils;
 
+import java.net.URLDecoder;
 import java.util.List;
 
 /**
@@ -232,13 +233,18 @@ public class CircleListBean {
 
             /**
              * Builds the text the comment list shows: "name: content", or "name 回复 other: content" for a
-             * reply. Must run before the comment is shown.
+             * reply. Must run before the comment is shown. The content arrives URL-encoded, as the app sends it.
              */
             public void build(Context context) {
+                String text = content;
+                try {
+                    text = URLDecoder.decode(content, "UTF-8");
+                } catch (Exception ignored) {
+                }
                 if (TextUtils.isEmpty(to_username)) {
-                    commentsSpan = SpanUtils.makeSingleCommentSpan(context, username, content);
+                    commentsSpan = SpanUtils.makeSingleCommentSpan(context, username, text);
                 } else {
-                    commentsSpan = SpanUtils.makeReplyCommentSpan(context, username, to_username, content);
+                    commentsSpan = SpanUtils.makeReplyCommentSpan(context, username, to_username, text);
                 }
             }
 

@@ -125,7 +125,8 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
 
     @Override
     protected void onInitEvents() {
-
+        mView.findViewById(R.id.iv_upload).setOnClickListener(v -> showPop());
+        mView.findViewById(R.id.iv_bg).setOnClickListener(v -> showBgPop());
     }
 
     @Override
