@@ -107,6 +107,14 @@ public final class ApiStandIn {
         return smsCodes.get(phone);
     }
 
+    /** Publishes a new app release (as the maker would): the version record and its package. */
+    public static synchronized void publishVersion(String version, int versionCode, byte[] apk) {
+        JsonObject v = seed.getAsJsonObject("version");
+        v.addProperty("version", version);
+        v.addProperty("version_code", versionCode);
+        v.addProperty("download_link", store("ait-organization-" + version + ".apk", apk));
+    }
+
     // ---------------------------------------------------------------- store
 
     private static void load() throws Exception {
