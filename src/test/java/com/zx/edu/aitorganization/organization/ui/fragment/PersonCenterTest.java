@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -119,18 +122,31 @@ public class PersonCenterTest {
     @Test
     public void newerVersionIsOfferedOnStartAndDownloadedFromTheVersionRow() throws Exception {
         ApiStandIn.publishVersion("1.3.0", 41, "apk-1.3.0".getBytes());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         open();
         PopupWindow onStart = latestPopup();
         onStart.getContentView().findViewById(R.id.iv_close).performClick();
         AppDriver.waitUntil(() -> !onStart.isShowing(), 3000);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        installerOnDevice();
         main.findViewById(R.id.ll_version).performClick();
         AppDriver.waitUntil(() -> latestPopup() != onStart, 5000);
         latestPopup().getContentView().findViewById(R.id.iv_update).performClick();
         File[] apk = new File[1];
         AppDriver.waitUntil(() -> (apk[0] = downloaded()) != null && apk[0].length() == 9, 5000);
         assertEquals("apk-1.3.0", new String(Files.readAllBytes(apk[0].toPath())));
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    /** The device's package installer, which takes the downloaded package. */
+    private static void installerOnDevice() throws Exception {
+        ComponentName installer = new ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart");
+        IntentFilter apk = new IntentFilter(Intent.ACTION_VIEW);
+        apk.addDataScheme("content");
+        apk.addDataType("application/vnd.android.package-archive");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(installer);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(installer, apk);
     }
 
     private static PopupWindow latestPopup() {
