@@ -115,14 +115,12 @@ public class CluesTest {
 
     static RecyclerView rows(Activity a, int count) {
         RecyclerView rv = a.findViewById(R.id.recyclerView);
-        try { AppDriver.waitUntil(() -> rv.getAdapter().getItemCount() == count && rv.getChildCount() == count, 5000); }
-        catch (AssertionError e) { throw new AssertionError("DBG items=" + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " h=" + rv.getHeight() + " state=" + ((TextView) a.findViewById(R.id.tv_state)).getText() + " toast=" + toast() + " rl=" + a.findViewById(R.id.rl_layout).getHeight()); }
+        AppDriver.waitUntil(() -> rv.getAdapter().getItemCount() == count && rv.getChildCount() == count, 5000);
         return rv;
     }
 
-    static String addClue(String company) {
-        return "" + RetrofitUtils.getApiService().registerClues(company, "", "", "", "", "", "", "", "", "", "", "", "1", "[]")
-                .blockingFirst().body().getStatus_code();
+    static void addClue(String company) {
+        RetrofitUtils.getApiService().registerClues(company, "", "", "", "", "", "", "", "", "", "", "", "1", "[]").blockingFirst();
     }
 
     @Test
