@@ -1543,7 +1543,11 @@ public final class ApiStandIn {
         on("GET", "api/organization/work/dynamics", LOGIN, r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject dn : newestFirst(where("dynamics", x -> n(x, "org_id") == r.org() && s(x, "customer").equals(r.p("customer"))
-                    && (all(r.p("category")) || s(x, "category").equals(r.p("category")))))) out.add(dynamicView(dn));
+                    && (all(r.p("category")) || s(x, "category").equals(r.p("category")))))) {
+                JsonObject v = dynamicView(dn);
+                v.addProperty("type", s(v, "type_txt"));
+                out.add(v);
+            }
             return page(out, r);
         });
         on("POST", "api/organization/work/dynamics", LOGIN, r -> {
@@ -1552,8 +1556,8 @@ public final class ApiStandIn {
             return dynamicView(add("dynamics", fill(o("org_id", r.org(), "user_id", r.me()), r, "customer", "category", "content", "type")));
         });
         // ---- work: agreements, contacts and remarks, statistics
-        on("GET", "api/organization/work/agreements", LOGIN, r -> page(where("agreements", a -> n(a, "org_id") == r.org()
-                && has(a, r.p("keywords"), "name", "owner", "remark") && (all(r.p("type")) || s(a, "type").equals(r.p("type")))), r));
+        on("GET", "api/organization/work/agreements", LOGIN, r -> forbidden(r) != null ? forbidden(r) : page(where("agreements", a -> n(a, "org_id") == r.org()
+                && has(a, r.p("keywords"), "name", "owner", "remark") && mineOr(a, r)), r));
         on("GET", "api/organization/work/communicate/list", LOGIN, r -> {
             Map<String, JsonArray> groups = new java.util.TreeMap<>();
             for (JsonObject u : coll("users")) {
@@ -1591,7 +1595,9 @@ public final class ApiStandIn {
             JsonObject dm = get("demands", r.v(0));
             if (n(dm, "org_id") != r.org()) throw new Fail(404, "需求不存在");
             JsonArray bids = new JsonArray();
-            for (JsonObject b : where("bids", b -> n(b, "demand_id") == n(dm, "id") && (r.p("course_id") == null || s(b, "course_id").equals(r.p("course_id"))))) {
+            // course_id here names the demand's topic (demand_child id; a one-topic demand's topic has the demand's id)
+            for (JsonObject b : where("bids", b -> n(b, "demand_id") == n(dm, "id") && (r.p("course_id") == null
+                    || (b.has("child_id") ? s(b, "child_id") : s(b, "demand_id")).equals(r.p("course_id"))))) {
                 JsonObject v = copy(b);
                 JsonObject t = teacherOf(n(b, "user_id"));
                 v.add("get_teacherinfo", t == null ? null : teacherView(t));
@@ -1606,8 +1612,9 @@ public final class ApiStandIn {
             return demandView(dm, r);
         });
         on("GET", "api/organization/demands", LOGIN, r -> {
+            if (forbidden(r) != null) return forbidden(r);
             List<JsonObject> mine = where("demands", x -> n(x, "org_id") == r.org()
-                    && (!"1".equals(r.p("type")) || n(x, "user_id") == r.me()) && (!"2".equals(r.p("type")) || n(x, "user_id") != r.me()));
+                    && (!"single".equals(r.p("type")) || n(x, "user_id") == r.me()));
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject x : newestFirst(mine)) if (all(r.p("status")) || s(x, "status").equals(r.p("status"))) out.add(demandView(x, r));
             JsonObject p = page(out, r);
@@ -1648,12 +1655,12 @@ public final class ApiStandIn {
             return o("course", cv, "resume", t == null ? null : teacherCard(t), "project", b != null ? b : p);
         });
         on("GET", "api/organization/projects", LOGIN, r -> {
+            if (forbidden(r) != null) return forbidden(r);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject p : newestFirst(where("projects", p -> n(p, "org_id") == r.org()))) {
                 if (!has(p.getAsJsonObject("project_confirmation"), r.p("keywords"), "course_name", "course_teacher")) continue;
                 if (!all(r.p("status")) && !s(p, "status").equals(r.p("status"))) continue;
-                if ("1".equals(r.p("type")) && n(p, "user_id") != r.me()) continue;
-                if ("2".equals(r.p("type")) && n(p, "user_id") == r.me()) continue;
+                if (!mineOr(p, r)) continue;
                 JsonObject v = copy(p);
                 v.addProperty("status_txt", s(label(param("ProjectStatus"), s(p, "status")), "label"));
                 v.addProperty("creater", s(user(n(p, "user_id")), "name"));
@@ -1816,6 +1823,17 @@ public final class ApiStandIn {
             if (content == null) return new MockResponse().setResponseCode(404);
             return new MockResponse().setHeader("Content-Type", fileTypes.get(r.v(0))).setBody(new Buffer().write(content));
         });
+    }
+
+    /** Staff whose authorization the administrator revoked (status 0) may not see the organization's demands and projects. */
+    private static Raw forbidden(Req r) {
+        return n(r.user, "status") == 1 ? null : new Raw(o("status_code", 403, "message", "暂无权限，请联系管理员授权", "forbidden", true));
+    }
+
+    /** The ProjectType filter: 1 the user's own records, 2 the colleagues', anything else all. */
+    private static boolean mineOr(JsonObject rec, Req r) {
+        String type = r.p("type");
+        return !("1".equals(type) && n(rec, "user_id") != r.me()) && !("2".equals(type) && n(rec, "user_id") == r.me());
     }
 
     private static JsonObject staffStatus(Req r, int status) {
