@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.zx.edu.aitorganization.constant.Constant;
 import com.zx.edu.aitorganization.entity.LoginEntity;
 import com.zx.edu.aitorganization.net.RetrofitUtils;
@@ -22,6 +24,7 @@ import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -60,6 +63,9 @@ public final class AppDriver {
 
     /** The manifest's MAIN/LAUNCHER activity, started as the launcher starts it. */
     public static Activity launchLauncher() throws ClassNotFoundException {
+        // A fresh process starts with ButterKnife's click debouncer open; an earlier test in the same
+        // sandbox can end between a click and the post that reopens it.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);

@@ -39,7 +39,6 @@ public class DemandManagerTest {
     @Before
     public void server() {
         ApiStandIn.start();
-        WorkTab.freshClicks();
     }
 
     @After

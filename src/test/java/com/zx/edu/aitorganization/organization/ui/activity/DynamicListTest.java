@@ -30,7 +30,6 @@ public class DynamicListTest {
     @Before
     public void server() {
         ApiStandIn.start();
-        WorkTab.freshClicks();
     }
 
     @After

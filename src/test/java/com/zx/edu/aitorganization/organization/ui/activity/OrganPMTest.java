@@ -27,7 +27,6 @@ public class OrganPMTest {
     @Before
     public void server() {
         ApiStandIn.start();
-        WorkTab.freshClicks();
     }
 
     @After

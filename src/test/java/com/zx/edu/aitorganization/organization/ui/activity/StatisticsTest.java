@@ -26,7 +26,6 @@ public class StatisticsTest {
     @Before
     public void server() {
         ApiStandIn.start();
-        WorkTab.freshClicks();
     }
 
     @After

@@ -9,27 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.zx.edu.aitorganization.AppDriver;
 import com.zx.edu.aitorganization.R;
 import com.zx.edu.aitorganization.constant.Constant;
 import com.zx.edu.aitorganization.net.RetrofitUtils;
 import com.zx.edu.aitorganization.organization.ui.MainActivity;
 
-import org.robolectric.util.ReflectionHelpers;
 
 /** Test steps shared by the Work tab jobs: open a tile, lay a screen out, read and tap its rows. */
 public final class WorkTab {
     private WorkTab() {
-    }
-
-    /**
-     * A fresh process starts with ButterKnife's click debouncer open; an earlier test in the same
-     * sandbox can end between a click and the post that reopens it.
-     */
-    public static void freshClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Work tab, then the tile at {@code index} (0 register clue .. 6 statistics); the screen it starts. */
