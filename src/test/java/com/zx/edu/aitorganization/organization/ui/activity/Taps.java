@@ -1,23 +1,45 @@
 package com.zx.edu.aitorganization.organization.ui.activity;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.youth.banner.Banner;
 import com.zx.edu.aitorganization.AppDriver;
+import com.zx.edu.aitorganization.R;
 
 /** Taps a view inside a list row as a user does: scrolls the row into sight first. */
 final class Taps {
     private Taps() {
     }
 
-    static void row(RecyclerView list, int position, int viewId) {
+    /** The row's view, scrolled into sight. */
+    static View shown(RecyclerView list, int position) {
         AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position, 5000);
         list.scrollToPosition(position);
         AppDriver.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 3000);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void row(RecyclerView list, int position, int viewId) {
+        View row = shown(list, position);
         View target = viewId == 0 ? row : row.findViewById(viewId);
         if (target == null) throw new AssertionError("no such view in row " + position);
         click(target);
+    }
+
+    /** Turns the Discover banner (row 0 of the feed) to a page and taps it. */
+    static void banner(RecyclerView feed, int page) {
+        ViewPager pager = (ViewPager) ((Banner) shown(feed, 0).findViewById(R.id.home_banner)).getChildAt(0);
+        pager.setCurrentItem(page, false);
+        AppDriver.settle(50);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                click(pager.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("banner page " + page + " not shown");
     }
 
     /** A tap, then the main looper runs (ButterKnife re-enables its clicks through a posted task). */
