@@ -1119,7 +1119,17 @@ public final class ApiStandIn {
             }
             return page(out, r);
         });
-        on("GET", "api/organization/homepage/copyright/courses/{id}", OPEN, r -> get("copyright_courses", r.v(0)));
+        on("GET", "api/organization/homepage/copyright/courses/{id}", OPEN, r -> {
+            JsonObject c = copy(get("copyright_courses", r.v(0)));
+            // the project's material file is served below, under the stand-in's own host
+            if (c.has("ppt_obj")) c.getAsJsonObject("ppt_obj").addProperty("url", base + "api/organization/homepage/copyright/courses/" + r.v(0) + "/" + s(c.getAsJsonObject("ppt_obj"), "file_name"));
+            return c;
+        });
+        on("GET", "api/organization/homepage/copyright/courses/{id}/{file}", OPEN, r -> {
+            JsonObject ppt = get("copyright_courses", r.v(0)).getAsJsonObject("ppt_obj");
+            if (ppt == null || !s(ppt, "file_name").equals(r.v(1))) return new MockResponse().setResponseCode(404);
+            return new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(s(ppt, "content"));
+        });
         on("GET", "api/organization/homepage/copyright/courses", OPEN, r -> page(coll("copyright_courses"), r));
 
         // ---- lives and tutorial videos with their comments
