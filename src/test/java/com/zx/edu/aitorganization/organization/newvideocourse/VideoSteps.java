@@ -28,6 +28,12 @@ public final class VideoSteps {
         }, 8000);
     }
 
+    /** Lets answers arrive and frames run for a while. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** All shown texts under a view, one per line. */
     public static String texts(View v) {
         StringBuilder sb = new StringBuilder();
