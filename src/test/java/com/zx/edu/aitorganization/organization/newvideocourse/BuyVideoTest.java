@@ -7,30 +7,20 @@ import static com.zx.edu.aitorganization.organization.newvideocourse.VideoSteps.
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zx.edu.aitorganization.AppDriver;
 import com.zx.edu.aitorganization.R;
 import com.zx.edu.aitorganization.server.ApiStandIn;
-import com.zx.edu.aitorganization.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,36 +41,6 @@ public class BuyVideoTest {
         ApiStandIn.shutdown();
     }
 
-    /** WeChat's answer to a payment, sent to the app's WXPayEntryActivity as WeChat sends it. */
-    static void weChatAnswers(int errCode) {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent[] sent = new Intent[1];
-        Context weChat = new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-
-            @Override
-            public void startActivity(Intent intent) {
-                sent[0] = intent;
-            }
-        };
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.bundle = bundle;
-        args.content = "weixin://sendresp";
-        args.launchMode = 1; // started as a plain activity, not through a PendingIntent
-        MMessageActV2.send(weChat, args);
-        sent[0].putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        Robolectric.buildActivity(WXPayEntryActivity.class, sent[0]).setup();
-    }
-
     static BuyVideoActivity checkout(VideoCourseDetailActivity detail, int button) {
         detail.findViewById(button).performClick();
         return AppDriver.next(detail, BuyVideoActivity.class, 3000);
@@ -99,7 +59,7 @@ public class BuyVideoTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_buy).getVisibility());
 
         ApiStandIn.wechatPaysLatestOrder(1);
-        weChatAnswers(BaseResp.ErrCode.ERR_OK);
+        VideoSteps.weChatAnswers(BaseResp.ErrCode.ERR_OK);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(buy.isFinishing());
         waitFor(() -> detail.findViewById(R.id.tv_buy).getVisibility() == View.GONE);

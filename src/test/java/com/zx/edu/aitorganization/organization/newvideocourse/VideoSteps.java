@@ -3,17 +3,27 @@ package com.zx.edu.aitorganization.organization.newvideocourse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zx.edu.aitorganization.AppDriver;
 import com.zx.edu.aitorganization.R;
 import com.zx.edu.aitorganization.organization.ui.MainActivity;
+import com.zx.edu.aitorganization.wxapi.WXPayEntryActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Steps the video-course tests share: waiting with frames drawn, reading and tapping what a user sees. */
 public final class VideoSteps {
@@ -92,5 +102,35 @@ public final class VideoSteps {
         VideoCourseDetailActivity detail = AppDriver.next(home, VideoCourseDetailActivity.class, 5000);
         waitFor(() -> name.contentEquals(((TextView) detail.findViewById(R.id.tv_name)).getText()));
         return detail;
+    }
+
+    /** WeChat's answer to a payment, sent to the app's WXPayEntryActivity as WeChat sends it. */
+    public static void weChatAnswers(int errCode) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent[] sent = new Intent[1];
+        Context weChat = new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+
+            @Override
+            public void startActivity(Intent intent) {
+                sent[0] = intent;
+            }
+        };
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = bundle;
+        args.content = "weixin://sendresp";
+        args.launchMode = 1; // started as a plain activity, not through a PendingIntent
+        MMessageActV2.send(weChat, args);
+        sent[0].putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        Robolectric.buildActivity(WXPayEntryActivity.class, sent[0]).setup();
     }
 }

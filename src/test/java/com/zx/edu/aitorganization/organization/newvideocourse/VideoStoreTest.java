@@ -51,13 +51,13 @@ public class VideoStoreTest {
         TabLayout tabs = list.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
         waitFor(() -> texts(list).contains("销售开场白") && !texts(list).contains("带团队的十堂课"));
+        assertTrue(texts(list).contains("销售技巧"));
 
         EditText search = list.findViewById(R.id.et_search_input);
         search.setText("领导");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> texts(list).contains("暂无视频课"));
 
-        tap(list, "销售技巧");
         search.setText("开场");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> texts(list).contains("销售开场白"));
