@@ -1835,6 +1835,23 @@ public final class ApiStandIn {
             return out;
         });
 
+        // ---- place search in the Tencent Maps WebService shape: seeded places, keyword-filtered, nearest first
+        on("GET", "ws/place/v1/search", OPEN, r -> {
+            Matcher c = Pattern.compile("nearby\\(([-\\d.]+),([-\\d.]+)").matcher(r.p("boundary") == null ? "" : r.p("boundary"));
+            if (empty(r.p("key")) || !c.find()) return json(200, o("status", 310, "message", "请求参数信息有误"));
+            double lat = Double.parseDouble(c.group(1)), lng = Double.parseDouble(c.group(2));
+            String kw = r.p("keyword") == null ? "" : r.p("keyword");
+            List<JsonObject> hits = where("places", x -> s(x, "title").contains(kw) || s(x, "address").contains(kw));
+            hits.sort(java.util.Comparator.comparingDouble(x -> Math.hypot(x.get("lat").getAsDouble() - lat, x.get("lng").getAsDouble() - lng)));
+            int size = r.i("page_size", 10), from = (r.i("page_index", 1) - 1) * size;
+            JsonArray data = new JsonArray();
+            for (JsonObject x : hits.subList(Math.min(from, hits.size()), Math.min(from + size, hits.size()))) {
+                data.add(o("id", s(x, "id"), "title", s(x, "title"), "address", s(x, "address"),
+                        "location", o("lat", x.get("lat"), "lng", x.get("lng")), "ad_info", o("province", s(x, "province"), "city", s(x, "city"), "district", s(x, "district"))));
+            }
+            return json(200, o("status", 0, "message", "query ok", "count", hits.size(), "data", data));
+        });
+
         // ---- personal teaching cases
         on("GET", "api/personal/cases/{id}", LOGIN, r -> get("cases", r.v(0)));
         Handler saveCase = r -> {
