@@ -1860,6 +1860,9 @@ public final class ApiStandIn {
             if (n(c, "user_id") != r.me()) throw new Fail(403, "只能修改自己的案例");
             fill(c, r, "case", "content", "address", "city", "case_date");
             c.add("imgs", parseArray(r.p("imgs") == null ? "[]" : r.p("imgs")));
+            // the app shows a case's created_at as its teaching date (yyyy-MM-dd HH:mm:ss)
+            String date = s(c, "case_date");
+            if (date.matches("\\d{4}-\\d{2}-\\d{2}( \\d{2}:\\d{2}(:\\d{2})?)?")) c.addProperty("created_at", date + " 00:00:00".substring(date.length() - 10));
             return r.vars.isEmpty() ? add("cases", c) : c;
         };
         on("POST", "api/personal/cases", LOGIN, saveCase);
