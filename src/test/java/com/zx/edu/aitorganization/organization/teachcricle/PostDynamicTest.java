@@ -33,7 +33,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33: posting a dynamic with text, pictures and a place, or with a video. */
+/** J33: posting a dynamic with text, pictures and a place (then seen and liked in the photo view), or with a video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PostDynamicTest.FirstFrame.class)
 public class PostDynamicTest {
@@ -102,6 +102,17 @@ public class PostDynamicTest {
         assertEquals("今天的课堂", text(mine, R.id.txt_content));
         assertEquals("北京市·国家会议中心", text(mine, R.id.txt_location));
         assertEquals(1, ((android.view.ViewGroup) mine.findViewById(R.id.nine_grid_view)).getChildCount());
+
+        mine.findViewById(R.id.img_avatar).performClick();
+        UserInfoActivity me = AppDriver.next(main, UserInfoActivity.class, 3000);
+        me.findViewById(R.id.ll_msq).performClick();
+        UserTeachCircleActivity timeline = AppDriver.next(me, UserTeachCircleActivity.class, 3000);
+        row(timeline.findViewById(R.id.recycler_view), 0).findViewById(R.id.ll_content).performClick();
+        ShowPhotoActivity photo = AppDriver.next(timeline, ShowPhotoActivity.class, 3000);
+        View page = photo.getWindow().getDecorView();
+        AppDriver.waitUntil(() -> "今天的课堂".equals(text(page, R.id.tv_content)), 5000);
+        photo.findViewById(R.id.ll_zan).performClick();
+        AppDriver.waitUntil(() -> "1".equals(text(page, R.id.tv_zan_count)) && "取消".equals(text(page, R.id.tv_zan)), 8000);
     }
 
     @Test
