@@ -94,6 +94,8 @@ public final class ApiStandIn {
 
     public static synchronized void shutdown() {
         if (server == null) return;
+        for (okhttp3.WebSocket ws : new ArrayList<>(sockets.keySet())) ws.close(1001, "going away");
+        sockets.clear();
         try {
             server.shutdown();
         } catch (Exception ignored) {

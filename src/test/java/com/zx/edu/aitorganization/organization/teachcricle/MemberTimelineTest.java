@@ -25,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MemberTimelineTest {
     @Before
-    public void server() {
+    public void server() throws Exception {
+        TeacherCircleTest.freshEventBus();
         ApiStandIn.start();
     }
 

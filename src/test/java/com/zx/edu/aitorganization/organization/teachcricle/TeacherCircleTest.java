@@ -22,6 +22,7 @@ import com.zx.edu.aitorganization.organization.ui.activity.LoginActivity;
 import com.zx.edu.aitorganization.server.ApiStandIn;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
@@ -29,6 +30,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,8 +45,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TeacherCircleTest {
     @Before
-    public void server() {
+    public void server() throws Exception {
+        freshEventBus();
         ApiStandIn.start();
+    }
+
+    /** Screens of earlier tests in this sandbox are never destroyed; they must not hear this test's events. */
+    static void freshEventBus() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After

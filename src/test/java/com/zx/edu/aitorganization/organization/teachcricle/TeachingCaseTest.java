@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TeachingCaseTest {
     @Before
-    public void server() {
+    public void server() throws Exception {
+        TeacherCircleTest.freshEventBus();
         ApiStandIn.start();
     }
 
