@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
@@ -66,6 +67,8 @@ public final class AppDriver {
         // A fresh process starts with ButterKnife's click debouncer open; an earlier test in the same
         // sandbox can end between a click and the post that reopens it.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // Screens of earlier tests in this sandbox are never destroyed; they must not hear this run's events.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);

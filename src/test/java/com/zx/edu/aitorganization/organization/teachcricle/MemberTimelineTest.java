@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 public class MemberTimelineTest {
     @Before
     public void server() throws Exception {
-        TeacherCircleTest.freshEventBus();
         ApiStandIn.start();
     }
 

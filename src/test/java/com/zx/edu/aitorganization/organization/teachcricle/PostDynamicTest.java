@@ -51,7 +51,6 @@ public class PostDynamicTest {
 
     @Before
     public void server() throws Exception {
-        TeacherCircleTest.freshEventBus();
         ApiStandIn.start();
         pictures = Files.createTempDirectory("pictures").toFile();
         System.setProperty("picture.dir", pictures.getPath());

@@ -46,15 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 public class TeacherCircleTest {
     @Before
     public void server() throws Exception {
-        freshEventBus();
         ApiStandIn.start();
-    }
-
-    /** Screens of earlier tests in this sandbox are never destroyed; they must not hear this test's events. */
-    static void freshEventBus() throws Exception {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @After

@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 public class TeachingCaseTest {
     @Before
     public void server() throws Exception {
-        TeacherCircleTest.freshEventBus();
         ApiStandIn.start();
     }
 
