@@ -910,7 +910,7 @@ public final class ApiStandIn {
             checkCode(phone, r.p("code"));
             checkPassword(r.p("password"), r.p("password_confirmation"));
             if (first("organizations", x -> s(x, "company_name").equals(company)) != null) throw new Fail(422, "该机构已注册");
-            JsonObject org = add("organizations", o("company_name", company, "short", r.p("short"), "is_auth", 0));
+            JsonObject org = add("organizations", o("company_name", company, "short", r.p("short"), "is_auth", -1));
             org.addProperty("label", company);
             org.addProperty("value", s(org, "id"));
             JsonObject u = add("users", o("org_id", n(org, "id"), "phone", phone, "password", r.p("password"), "name", name,
@@ -1457,7 +1457,7 @@ public final class ApiStandIn {
         on("GET", "api/receipts", LOGIN, r -> page(newestFirst(where("receipts", x -> n(x, "user_id") == r.me())), r));
 
         // ---- organization certification and staff
-        on("GET", "api/cauths/alert", OPEN, r -> o("alert", r.user != null && n(org(r.user), "is_auth") == 0 && first("cauths", x -> n(x, "org_id") == r.org()) == null ? 1 : 0));
+        on("GET", "api/cauths/alert", OPEN, r -> o("alert", r.user != null && n(org(r.user), "is_auth") == -1 && first("cauths", x -> n(x, "org_id") == r.org()) == null ? 1 : 0));
         on("GET", "api/cauth", LOGIN, r -> first("cauths", x -> n(x, "org_id") == r.org()));
         Handler cauth = r -> {
             need(r, "name", "请填写法人姓名");
@@ -1469,7 +1469,7 @@ public final class ApiStandIn {
             if (rec == null) rec = add("cauths", o("org_id", r.org(), "user_id", r.me()));
             if (n(rec, "org_id") != r.org()) throw new Fail(404, "认证信息不存在");
             fill(rec, r, "name", "idcard", "portrait", "emblem", "certificate", "certificate_of_business");
-            org(r.user).addProperty("is_auth", 1);
+            org(r.user).addProperty("is_auth", 0);   // the app's states: -1 none, 0 in review, 1 certified, 2 refused
             return rec;
         };
         on("POST", "api/cauth", LOGIN, cauth);
