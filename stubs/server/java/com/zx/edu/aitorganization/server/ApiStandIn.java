@@ -872,13 +872,17 @@ public final class ApiStandIn {
         return Math.round(sum * 100) / 100.0;
     }
 
+    /** The app's certification state of a member: -2 while the admin has not certified the staff member. */
+    private static int authOf(JsonObject u) {
+        return n(u, "status") != 1 ? -2 : n(org(u), "is_auth");
+    }
+
     private static JsonObject withdraw(Req r, List<JsonObject> owners) {
         double amount = d(r.p("amount"));
         if (amount <= 0) throw new Fail(422, "请输入正确的提现金额");
         double can = 0;
         for (JsonObject u : owners) can += income(n(u, "id"), "can");
         if (amount > can + 1e-9) throw new Fail(422, "可提现金额不足");
-        if (first("bankcards", b -> n(b, "user_id") == r.me()) == null) throw new Fail(422, "请先绑定银行卡");
         double left = amount;
         for (JsonObject u : owners) {
             double take = Math.min(left, income(n(u, "id"), "can"));
@@ -1312,7 +1316,7 @@ public final class ApiStandIn {
             double orgSum = 0;
             for (JsonObject u : where("users", u -> n(u, "org_id") == r.org())) orgSum += income(n(u, "id"), "all");
             p.add("amounts", o("single_amount", o("amount", single, "unit", "元"), "amount", o("amount", orgSum, "unit", "元")));
-            p.addProperty("is_auth", n(org(r.user), "is_auth"));
+            p.addProperty("is_auth", authOf(r.user));
             return p;
         });
         on("GET", "api/vcourse/my/statistics", LOGIN, r -> {
@@ -1341,8 +1345,8 @@ public final class ApiStandIn {
         });
         on("GET", "api/order/statistics/extension", LOGIN, r -> {
             JsonObject card = first("bankcards", b -> n(b, "user_id") == r.me());
-            return o("BankCard", card == null ? "" : s(card, "card_no"), "is_auth", n(org(r.user), "is_auth"),
-                    "can_withdrawal", income(r.me(), "can"), "amount", income(r.me(), "all"));
+            return o("BankCard", card == null ? "" : s(card, "card_no"), "is_auth", authOf(r.user),
+                    "can_withdrawal", (int) income(r.me(), "can"), "amount", (int) income(r.me(), "all"));   // ExtensionBean: whole yuan
         });
         on("GET", "api/order/statistics/orgextension", LOGIN, r -> {
             double can = 0, sum = 0;
@@ -1351,7 +1355,7 @@ public final class ApiStandIn {
                 sum += income(n(u, "id"), "all");
             }
             JsonObject card = first("bankcards", b -> n(b, "user_id") == r.me());
-            return o("BankCard", card == null ? "" : s(card, "card_no"), "is_auth", n(org(r.user), "is_auth"), "can_withdrawal", can, "amount", sum);
+            return o("BankCard", card == null ? "" : s(card, "card_no"), "is_auth", n(org(r.user), "is_auth"), "can_withdrawal", (int) can, "amount", (int) sum);
         });
         on("GET", "api/order/rank/orgstaff", LOGIN, r -> {
             List<JsonObject> out = new ArrayList<>();
@@ -1381,6 +1385,7 @@ public final class ApiStandIn {
         on("POST", "api/order/withdrawal", LOGIN, r -> withdraw(r, java.util.Collections.singletonList(r.user)));
         on("POST", "api/order/org/withdrawal", LOGIN, r -> {
             if (n(r.user, "is_admin") != 1) throw new Fail(403, "只有管理员可以提现机构佣金");
+            if (first("bankcards", b -> n(b, "user_id") == r.me()) == null) throw new Fail(422, "请先绑定银行卡");   // personal ones go to WeChat
             return withdraw(r, where("users", u -> n(u, "org_id") == r.org()));
         });
         on("GET", "api/bankcards", LOGIN, r -> {
