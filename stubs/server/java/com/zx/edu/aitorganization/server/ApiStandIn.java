@@ -1425,7 +1425,9 @@ public final class ApiStandIn {
         });
         on("POST", "api/receipts", LOGIN, r -> {
             need(r, "title", "请填写发票抬头");
-            if ("2".equals(r.p("title_type"))) need(r, "tax_no", "请填写税号");
+            if ("1".equals(r.p("title_type")) && !need(r, "tax_no", "请填写税号").matches("[0-9A-Z]{15}|[0-9A-Z]{18}|[0-9A-Z]{20}")) {
+                throw new Fail(422, "纳税人识别号格式不正确");   // title type 1 is a company (InvoiceDetailActivity)
+            }
             need(r, "name", "请填写收件人");
             checkPhone(r.p("phone"));
             need(r, "address", "请填写收件地址");

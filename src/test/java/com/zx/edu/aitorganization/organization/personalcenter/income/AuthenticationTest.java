@@ -46,7 +46,7 @@ public class AuthenticationTest {
         ApiStandIn.shutdown();
     }
 
-    static MainActivity meTab(String phone, String org) throws Exception {
+    public static MainActivity meTab(String phone, String org) throws Exception {
         MainActivity main = AppDriver.startLoggedIn(phone, "123456", org);
         AppDriver.tapTab(main, 4);
         TextView state = main.findViewById(R.id.tv_state);
