@@ -1331,7 +1331,7 @@ public final class ApiStandIn {
                     sales++;
                 }
             }
-            return o("num", mine.size(), "views", views, "sales", sales, "sum", o("sum", sum, "unit", "元"));
+            return o("num", sales, "views", views, "sum", o("sum", String.format("%.2f", sum), "unit", "元"));   // MyVideoLesonsActivity: num is the sales count
         });
         on("GET", "api/vcourse/my", LOGIN, r -> {
             List<JsonObject> out = new ArrayList<>();
