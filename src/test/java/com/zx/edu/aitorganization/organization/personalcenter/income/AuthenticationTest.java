@@ -17,11 +17,11 @@ import com.suke.widget.SwitchButton;
 import com.zx.edu.aitorganization.AppDriver;
 import com.zx.edu.aitorganization.R;
 import com.zx.edu.aitorganization.organization.ui.MainActivity;
+import com.zx.edu.aitorganization.organization.ui.fragment.PersonCenterTest;
 import com.zx.edu.aitorganization.server.ApiStandIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Base64;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,7 +73,7 @@ public class AuthenticationTest {
         File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(pictures, "licence.png"))) {
-            out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+            out.write(PersonCenterTest.PNG);
         }
         MainActivity main = meTab("13800000003", "2");
         assertEquals("未认证", state(main));

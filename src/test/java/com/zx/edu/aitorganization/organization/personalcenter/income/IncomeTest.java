@@ -42,7 +42,7 @@ public class IncomeTest {
         ApiStandIn.shutdown();
     }
 
-    static View row(Activity activity, int list, int position) {
+    public static View row(Activity activity, int list, int position) {
         RecyclerView recycler = activity.findViewById(list);
         AppDriver.waitUntil(() -> recycler.getAdapter().getItemCount() > position, 5000);
         recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -50,7 +50,7 @@ public class IncomeTest {
         return recycler.getChildAt(position);
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 

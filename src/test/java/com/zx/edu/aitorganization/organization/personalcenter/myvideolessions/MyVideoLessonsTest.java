@@ -1,5 +1,6 @@
 package com.zx.edu.aitorganization.organization.personalcenter.myvideolessions;
 
+import static com.zx.edu.aitorganization.organization.personalcenter.income.IncomeTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,20 +43,12 @@ public class MyVideoLessonsTest {
         return Robolectric.buildActivity(MyVideoLesonsActivity.class).setup().get();
     }
 
-    private static View firstRow(MyVideoLesonsActivity lessons) {
-        RecyclerView list = lessons.findViewById(R.id.recycler_view);
-        AppDriver.waitUntil(() -> list.getAdapter().getItemCount() > 0, 5000);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.getChildAt(0);
-    }
-
     @Test
     public void lecturerSeesSalesAndSharesACourse() throws Exception {
         AppDriver.startLoggedIn("13800000001", "123456", "1");
         RetrofitUtils.getApiService().sendOrder("", "1", "1", "1", "199.00", "1", 0, "199.00").blockingFirst();   // a sale of course 1
         MyVideoLesonsActivity lessons = open("13800000011", "0");
-        View course = firstRow(lessons);
+        View course = row(lessons, R.id.recycler_view, 0);
         TextView money = lessons.findViewById(R.id.mText_sumSalesMoney);
         AppDriver.waitUntil(() -> money.getText().length() > 0, 5000);
         assertEquals("1", ((TextView) lessons.findViewById(R.id.mText_sumSales)).getText().toString());
@@ -73,7 +65,7 @@ public class MyVideoLessonsTest {
     @Test
     public void withoutCoursesTheServiceAgentIsContacted() throws Exception {
         MyVideoLesonsActivity lessons = open("13800000000", "1");
-        firstRow(lessons).findViewById(R.id.mEmptyapplyPartner).performClick();
+        row(lessons, R.id.recycler_view, 0).findViewById(R.id.mEmptyapplyPartner).performClick();
         Intent[] chat = new Intent[1];
         AppDriver.waitUntil(() -> (chat[0] = shadowOf(lessons).getNextStartedActivity()) != null, 5000);
         assertTrue(chat[0].getData().toString(), chat[0].getData().toString().contains("/conversation/private?targetId=user_3"));

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 /** J35 profile, avatar, invite and J2 the version row of the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonCenterTest {
-    static final byte[] PNG = Base64.getDecoder().decode(
+    public static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     MainActivity main;

@@ -1,5 +1,6 @@
 package com.zx.edu.aitorganization.organization.personalcenter.purchasedvideo.invoice;
 
+import static com.zx.edu.aitorganization.organization.personalcenter.income.IncomeTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,16 +51,19 @@ public class InvoiceTest {
         return word == null ? "" : word.getText().toString();
     }
 
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
-    private static View row(android.app.Activity activity, int position) {
-        android.support.v7.widget.RecyclerView list = activity.findViewById(R.id.recycler_view);
-        AppDriver.waitUntil(() -> list.getAdapter().getItemCount() > position, 5000);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.getChildAt(position);
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
     }
 
     @Test
@@ -71,9 +75,9 @@ public class InvoiceTest {
         PurchasedVideoActivity bought = AppDriver.next(main, PurchasedVideoActivity.class, 3000);
         bought.findViewById(R.id.mText_invoice).performClick();
         InvoiceActivity records = AppDriver.next(bought, InvoiceActivity.class, 3000);
-        row(records, 0).findViewById(R.id.mText_applyInvoice).performClick();   // the empty list's apply button
+        row(records, R.id.recycler_view, 0).findViewById(R.id.mText_applyInvoice).performClick();   // the empty list's apply button
         ApplyInvoiceActivity apply = AppDriver.next(records, ApplyInvoiceActivity.class, 3000);
-        View order = row(apply, 0);
+        View order = row(apply, R.id.recycler_view, 0);
         apply.findViewById(R.id.mText_sure).performClick();
         assertEquals("请先选择需要开具发票的订单", dialogText());
         order.performClick();
@@ -88,9 +92,10 @@ public class InvoiceTest {
         type(root, R.id.mEdit_linkPhone, "13800000000");
         type(root, R.id.mEdit_detailAddress, "朝阳路1号");
         form.findViewById(R.id.mLinear_currentAddress).performClick();
-        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
-        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();   // 确定: 北京 / 北京市
+        View[] confirm = new View[1];
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && (confirm[0] = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")) != null, 5000);
+        confirm[0].performClick();   // the city picker's first rows: 北京 / 北京市
         assertEquals("北京市", ((TextView) form.findViewById(R.id.mEdit_currentAddress)).getText().toString());
         assertEquals(true, form.findViewById(R.id.mText_commit).isEnabled());
 
@@ -106,7 +111,7 @@ public class InvoiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the success message shows for two seconds
 
         InvoiceActivity again = AppDriver.next(form, InvoiceActivity.class, 5000);
-        row(again, 0).performClick();
+        row(again, R.id.recycler_view, 0).performClick();
         InvoiceRecordDetailsActivity details = AppDriver.next(again, InvoiceRecordDetailsActivity.class, 3000);
         TextView fee = details.findViewById(R.id.mText_invoicePrice);
         AppDriver.waitUntil(() -> fee.getText().length() > 0, 5000);
