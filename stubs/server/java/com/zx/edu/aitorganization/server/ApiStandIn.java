@@ -948,13 +948,17 @@ public final class ApiStandIn {
         return Math.round(sum * 100) / 100.0;
     }
 
+    /** The app's certification state of a member: -2 while the admin has not certified the staff member. */
+    private static int authOf(JsonObject u) {
+        return n(u, "status") != 1 ? -2 : n(org(u), "is_auth");
+    }
+
     private static JsonObject withdraw(Req r, List<JsonObject> owners) {
         double amount = d(r.p("amount"));
         if (amount <= 0) throw new Fail(422, "请输入正确的提现金额");
         double can = 0;
         for (JsonObject u : owners) can += income(n(u, "id"), "can");
         if (amount > can + 1e-9) throw new Fail(422, "可提现金额不足");
-        if (first("bankcards", b -> n(b, "user_id") == r.me()) == null) throw new Fail(422, "请先绑定银行卡");
         double left = amount;
         for (JsonObject u : owners) {
             double take = Math.min(left, income(n(u, "id"), "can"));
@@ -986,7 +990,7 @@ public final class ApiStandIn {
             checkCode(phone, r.p("code"));
             checkPassword(r.p("password"), r.p("password_confirmation"));
             if (first("organizations", x -> s(x, "company_name").equals(company)) != null) throw new Fail(422, "该机构已注册");
-            JsonObject org = add("organizations", o("company_name", company, "short", r.p("short"), "is_auth", 0));
+            JsonObject org = add("organizations", o("company_name", company, "short", r.p("short"), "is_auth", -1));
             org.addProperty("label", company);
             org.addProperty("value", s(org, "id"));
             JsonObject u = add("users", o("org_id", n(org, "id"), "phone", phone, "password", r.p("password"), "name", name,
@@ -1401,7 +1405,7 @@ public final class ApiStandIn {
             double orgSum = 0;
             for (JsonObject u : where("users", u -> n(u, "org_id") == r.org())) orgSum += income(n(u, "id"), "all");
             p.add("amounts", o("single_amount", o("amount", single, "unit", "元"), "amount", o("amount", orgSum, "unit", "元")));
-            p.addProperty("is_auth", n(org(r.user), "is_auth"));
+            p.addProperty("is_auth", authOf(r.user));
             return p;
         });
         on("GET", "api/vcourse/my/statistics", LOGIN, r -> {
@@ -1416,7 +1420,7 @@ public final class ApiStandIn {
                     sales++;
                 }
             }
-            return o("num", mine.size(), "views", views, "sales", sales, "sum", o("sum", sum, "unit", "元"));
+            return o("num", sales, "views", views, "sum", o("sum", String.format("%.2f", sum), "unit", "元"));   // MyVideoLesonsActivity: num is the sales count
         });
         on("GET", "api/vcourse/my", LOGIN, r -> {
             List<JsonObject> out = new ArrayList<>();
@@ -1430,8 +1434,8 @@ public final class ApiStandIn {
         });
         on("GET", "api/order/statistics/extension", LOGIN, r -> {
             JsonObject card = first("bankcards", b -> n(b, "user_id") == r.me());
-            return o("BankCard", card == null ? "" : s(card, "card_no"), "is_auth", n(org(r.user), "is_auth"),
-                    "can_withdrawal", income(r.me(), "can"), "amount", income(r.me(), "all"));
+            return o("BankCard", card == null ? "" : s(card, "card_no"), "is_auth", authOf(r.user),
+                    "can_withdrawal", (int) income(r.me(), "can"), "amount", (int) income(r.me(), "all"));   // ExtensionBean: whole yuan
         });
         on("GET", "api/order/statistics/orgextension", LOGIN, r -> {
             double can = 0, sum = 0;
@@ -1440,7 +1444,7 @@ public final class ApiStandIn {
                 sum += income(n(u, "id"), "all");
             }
             JsonObject card = first("bankcards", b -> n(b, "user_id") == r.me());
-            return o("BankCard", card == null ? "" : s(card, "card_no"), "is_auth", n(org(r.user), "is_auth"), "can_withdrawal", can, "amount", sum);
+            return o("BankCard", card == null ? "" : s(card, "card_no"), "is_auth", n(org(r.user), "is_auth"), "can_withdrawal", (int) can, "amount", (int) sum);
         });
         on("GET", "api/order/rank/orgstaff", LOGIN, r -> {
             List<JsonObject> out = new ArrayList<>();
@@ -1470,6 +1474,7 @@ public final class ApiStandIn {
         on("POST", "api/order/withdrawal", LOGIN, r -> withdraw(r, java.util.Collections.singletonList(r.user)));
         on("POST", "api/order/org/withdrawal", LOGIN, r -> {
             if (n(r.user, "is_admin") != 1) throw new Fail(403, "只有管理员可以提现机构佣金");
+            if (first("bankcards", b -> n(b, "user_id") == r.me()) == null) throw new Fail(422, "请先绑定银行卡");   // personal ones go to WeChat
             return withdraw(r, where("users", u -> n(u, "org_id") == r.org()));
         });
         on("GET", "api/bankcards", LOGIN, r -> {
@@ -1509,7 +1514,9 @@ public final class ApiStandIn {
         });
         on("POST", "api/receipts", LOGIN, r -> {
             need(r, "title", "请填写发票抬头");
-            if ("2".equals(r.p("title_type"))) need(r, "tax_no", "请填写税号");
+            if ("1".equals(r.p("title_type")) && !need(r, "tax_no", "请填写税号").matches("[0-9A-Z]{15}|[0-9A-Z]{18}|[0-9A-Z]{20}")) {
+                throw new Fail(422, "纳税人识别号格式不正确");   // title type 1 is a company (InvoiceDetailActivity)
+            }
             need(r, "name", "请填写收件人");
             checkPhone(r.p("phone"));
             need(r, "address", "请填写收件地址");
@@ -1546,7 +1553,7 @@ public final class ApiStandIn {
         on("GET", "api/receipts", LOGIN, r -> page(newestFirst(where("receipts", x -> n(x, "user_id") == r.me())), r));
 
         // ---- organization certification and staff
-        on("GET", "api/cauths/alert", OPEN, r -> o("alert", r.user != null && n(org(r.user), "is_auth") == 0 && first("cauths", x -> n(x, "org_id") == r.org()) == null ? 1 : 0));
+        on("GET", "api/cauths/alert", OPEN, r -> o("alert", r.user != null && n(org(r.user), "is_auth") == -1 && first("cauths", x -> n(x, "org_id") == r.org()) == null ? 1 : 0));
         on("GET", "api/cauth", LOGIN, r -> first("cauths", x -> n(x, "org_id") == r.org()));
         Handler cauth = r -> {
             need(r, "name", "请填写法人姓名");
@@ -1558,7 +1565,7 @@ public final class ApiStandIn {
             if (rec == null) rec = add("cauths", o("org_id", r.org(), "user_id", r.me()));
             if (n(rec, "org_id") != r.org()) throw new Fail(404, "认证信息不存在");
             fill(rec, r, "name", "idcard", "portrait", "emblem", "certificate", "certificate_of_business");
-            org(r.user).addProperty("is_auth", 1);
+            org(r.user).addProperty("is_auth", 0);   // the app's states: -1 none, 0 in review, 1 certified, 2 refused
             return rec;
         };
         on("POST", "api/cauth", LOGIN, cauth);
