@@ -285,6 +285,15 @@ public final class ApiStandIn {
         return seed.has(key) ? seed.getAsJsonArray(key).deepCopy() : new JsonArray();
     }
 
+    /** Filter lists asked for with app=true start with a "no limit" entry of empty value. */
+    private static JsonArray withAll(Req r, JsonArray list) {
+        if (!"true".equals(r.p("app"))) return list;
+        JsonArray out = new JsonArray();
+        out.add(o("label", "不限", "value", ""));
+        out.addAll(list);
+        return out;
+    }
+
     private static JsonArray param(String name) {
         JsonObject params = seed.getAsJsonObject("params");
         if (!params.has(name)) throw new Fail(404, "参数不存在: " + name);
@@ -1020,7 +1029,7 @@ public final class ApiStandIn {
         on("GET", "api/teacher/customer", OPEN, agent);
 
         // ---- catalogue
-        on("GET", "api/cities", OPEN, r -> seedList("cities"));
+        on("GET", "api/cities", OPEN, r -> withAll(r, seedList("cities")));
         on("GET", "api/styles", OPEN, r -> seedList("styles"));
         on("GET", "api/organization/config/industries", OPEN, r -> seedList("industries"));
         on("GET", "api/organization/homepage/industries", OPEN, r -> {
@@ -1032,10 +1041,10 @@ public final class ApiStandIn {
                 }
                 return out;
             }
-            return seedList("industries");
+            return withAll(r, seedList("industries"));
         });
         on("GET", "api/organization/config/field/all", OPEN, r -> seedList("fields"));
-        on("GET", "api/organization/homepage/fields", OPEN, r -> seedList("fields"));
+        on("GET", "api/organization/homepage/fields", OPEN, r -> withAll(r, seedList("fields")));
         on("GET", "api/params/{name}", OPEN, r -> o(r.v(0), param(r.v(0))));
         on("GET", "api/organization/homepage/banners", OPEN, r -> seedList("banners"));
         on("GET", "api/vcourse/banners", OPEN, r -> seedList("vcourse_banners"));

@@ -42,7 +42,7 @@ public class HomeFindTest {
     }
 
     /** Scrolls the feed to a row, as a user does, and returns the view of that row with the id. */
-    static <T extends View> T row(MainActivity main, int position, int id) {
+    public static <T extends View> T row(MainActivity main, int position, int id) {
         RecyclerView feed = main.findViewById(R.id.find_list);
         AppDriver.waitUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > position, 5000);
         feed.scrollToPosition(position);
