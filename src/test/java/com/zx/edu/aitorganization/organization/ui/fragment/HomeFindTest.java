@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -20,6 +22,10 @@ import com.zx.edu.aitorganization.organization.ui.MainActivity;
 import com.zx.edu.aitorganization.organization.ui.activity.TeachersListActivity;
 import com.zx.edu.aitorganization.server.ApiStandIn;
 import com.zx.edu.aitorganization.widget.UPMarqueeView;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +69,17 @@ public class HomeFindTest {
         RecyclerView.Adapter before = feed.getAdapter();
         ((SmartRefreshLayout) feed.getParent()).autoRefresh();
         AppDriver.waitUntil(() -> feed.getAdapter() != before, 5000);
+
+        ViewGroup pages = (ViewGroup) ((ViewGroup) row(main, 0, R.id.home_banner)).getChildAt(0);
+        AppDriver.waitUntil(() -> pages.getChildCount() == 2, 3000);
+        Set<String> opened = new HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            pages.getChildAt(i).performClick();
+            Intent started = shadowOf(main).getNextStartedActivity();
+            opened.add(started.getComponent().getShortClassName() + ":" + started.getExtras().get("id"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList(".organization.ui.activity.CourseDetailActivity:1",
+                ".organization.teachcard.TeachCardActivity:11")), opened);
 
         row(main, 0, R.id.opt_teacher).performClick();
         AppDriver.next(main, TeachersListActivity.class, 3000);
