@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J9: the teachers list from the Discover tab, filtered by city, industry, field, fee and keyword. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,8 @@ public class TeachersListTest {
             l.findViewHolderForAdapterPosition(row).itemView.performClick();
         }
         AppDriver.waitUntil(() -> !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing(), 3000);
+        // the list answers before the next filter is picked (the spinner dialog closes)
+        AppDriver.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000);
     }
 
     @Test
