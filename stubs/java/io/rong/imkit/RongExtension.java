@@ -2,19 +2,24 @@
 package io.rong.imkit;
 
 import android.content.Context;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
-/** A text box and a send button that sends its text as a TextMessage into the set conversation. */
+/**
+ * A text box and a send button that sends its text as a TextMessage into the set conversation, then
+ * the plugin buttons of the registered extension modules.
+ */
 public class RongExtension extends LinearLayout {
     private final EditText input;
     private Conversation.ConversationType conversationType;
@@ -35,9 +40,22 @@ public class RongExtension extends LinearLayout {
         send.setOnClickListener(v -> sendInput());
     }
 
-    public void setConversation(Conversation.ConversationType conversationType, String targetId) {
+    /** Also lays out, after the send button, the plugin buttons of the registered modules. */
+    public void setConversation(Conversation.ConversationType conversationType, String targetId, Fragment fragment) {
         this.conversationType = conversationType;
         this.targetId = targetId;
+        for (IExtensionModule module : RongExtensionManager.getInstance().getExtensionModules()) {
+            for (IPluginModule plugin : module.getPluginModules(conversationType)) {
+                Button button = new Button(getContext());
+                button.setText(plugin.obtainTitle(getContext()));
+                button.setOnClickListener(v -> plugin.onClick(fragment, this));
+                addView(button, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            }
+        }
+    }
+
+    public String getTargetId() {
+        return targetId;
     }
 
     private void sendInput() {

@@ -79,7 +79,7 @@ public class ConversationFragment extends Fragment {
         if (id != 0) {
             extension.setId(id);
         }
-        extension.setConversation(conversationType, targetId);
+        extension.setConversation(conversationType, targetId, this);
         root.addView(extension, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         RongIM.getInstance().addMessageChangeListener(onChange);
         return root;

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -92,6 +93,28 @@ public class ChatTest {
         input.getChildAt(1).performClick();
         AppDriver.waitUntil(() -> messages(chat).getAdapter().getItemCount() == 1, 3000);
         assertEquals(1, RongIM.getInstance().getConversationList().size());
+    }
+
+    @Test
+    public void teacherCardPluginSendsTheCardIntoTheConversation() {
+        ContractDetailsActivity details = openFirstContact();
+        details.findViewById(R.id.tv_send).performClick();
+        ChatRoomActivity chat = openConversation(details);
+        Button plugin = (Button) ((ViewGroup) chat.findViewById(R.id.rc_extension)).getChildAt(2);
+        assertEquals("讲师名片", plugin.getText().toString());
+        plugin.performClick();
+        TeachersListActivity teachers = AppDriver.next(chat, TeachersListActivity.class, 3000);
+        RecyclerView rows = teachers.findViewById(R.id.recyclerView);
+        AppDriver.waitUntil(() -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 720, 1280);
+            return rows.getChildCount() > 0;
+        }, 5000);
+        rows.getChildAt(0).findViewById(R.id.iv_send).performClick();
+        AppDriver.waitUntil(teachers::isFinishing, 3000);
+        Message sent = RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE,
+                chat.getIntent().getData().getQueryParameter("targetId")).get(0);
+        assertTrue(sent.getContent() instanceof IntroMessage);
     }
 
     @Test
