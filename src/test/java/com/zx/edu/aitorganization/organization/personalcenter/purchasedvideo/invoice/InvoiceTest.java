@@ -71,6 +71,7 @@ public class InvoiceTest {
         MainActivity main = AuthenticationTest.meTab("13800000000", "1");
         // a course the admin bought earlier
         RetrofitUtils.getApiService().sendOrder("", "1", "1", "1", "199.00", "1", 0, "199.00").blockingFirst();
+        ApiStandIn.wechatPaysLatestOrder(1);
         main.findViewById(R.id.ll_ygkc).performClick();
         PurchasedVideoActivity bought = AppDriver.next(main, PurchasedVideoActivity.class, 3000);
         bought.findViewById(R.id.mText_invoice).performClick();
