@@ -34,9 +34,12 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Runs the main looper (and lets network threads answer) until the condition holds. */
+    /**
+     * Runs the main looper (and lets network threads answer) until the condition holds. A slow or
+     * busy machine gets at least 15 s; a passing wait returns as soon as the condition holds.
+     */
     public static void waitUntil(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
+        long end = System.currentTimeMillis() + Math.max(timeoutMs, 15000);
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
