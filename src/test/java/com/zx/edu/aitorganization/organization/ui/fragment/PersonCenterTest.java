@@ -135,8 +135,9 @@ public class PersonCenterTest {
         File[] apk = new File[1];
         AppDriver.waitUntil(() -> (apk[0] = downloaded()) != null && apk[0].length() == 9, 5000);
         assertEquals("apk-1.3.0", new String(Files.readAllBytes(apk[0].toPath())));
-        Intent install = shadowOf(main).getNextStartedActivity();
-        assertEquals("application/vnd.android.package-archive", install.getType());
+        Intent[] install = new Intent[1];
+        AppDriver.waitUntil(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null, 5000);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
     }
 
     /** The device's package installer, which takes the downloaded package. */
