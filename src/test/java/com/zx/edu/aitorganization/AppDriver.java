@@ -92,6 +92,17 @@ public final class AppDriver {
         return controller.get();
     }
 
+    /**
+     * A screen that nothing in the app starts, started as the host starts it: an explicit intent for
+     * the component, resolved through the package manager, which must report it exported.
+     */
+    public static <T extends Activity> T hostStart(Class<T> type) {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication().getPackageName(), type.getName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (info == null || !info.activityInfo.exported) throw new AssertionError(type.getName() + " is not exported");
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     /** From the launcher to MainActivity, with its first tab filled. */
     public static MainActivity start() throws ClassNotFoundException {
         Activity splash = launchLauncher();

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34: my teaching cases (nothing in the app starts that screen), added with a picture, edited, deleted; the syllabus page. */
+/** J34: my teaching cases (nothing in the app starts that screen: the host does), added with a picture, edited, deleted; the syllabus page. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachingCaseTest {
     @Before
@@ -64,7 +64,7 @@ public class TeachingCaseTest {
         System.setProperty("picture.dir", pictures.getPath());
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(new File(pictures, "lesson.png")));
         AppDriver.startLoggedIn();
-        TeachProgressActivity cases = Robolectric.buildActivity(TeachProgressActivity.class).setup().get();
+        TeachProgressActivity cases = AppDriver.hostStart(TeachProgressActivity.class);
         View list = cases.getWindow().getDecorView();
         AppDriver.waitUntil(() -> "0".equals(text(list, R.id.tv_lc_num)), 5000);
 

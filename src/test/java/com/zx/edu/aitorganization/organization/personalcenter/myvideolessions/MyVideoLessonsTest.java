@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J40: a lecturer's own video courses with their statistics; without courses, contact the service. */
@@ -37,10 +36,10 @@ public class MyVideoLessonsTest {
         ApiStandIn.shutdown();
     }
 
-    /** Nothing in the app starts this screen; it is opened as its own entry point. */
+    /** Nothing in the app starts this screen; the host starts it as its own entry point. */
     private static MyVideoLesonsActivity open(String phone, String org) throws Exception {
         AppDriver.startLoggedIn(phone, "123456", org);
-        return Robolectric.buildActivity(MyVideoLesonsActivity.class).setup().get();
+        return AppDriver.hostStart(MyVideoLesonsActivity.class);
     }
 
     @Test

@@ -75,12 +75,11 @@ public class VideoDetailTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** VideoCourseActivity is started by no caller (the Discover entry opens the paid store); its own start() is used. */
+    /** VideoCourseActivity is started by no caller (the Discover entry opens the paid store): the host starts it. */
     @Test
     public void categoryListOpensAVideo() throws Exception {
-        MainActivity main = AppDriver.start();
-        VideoCourseActivity.start(main);
-        VideoCourseActivity list = AppDriver.next(main, VideoCourseActivity.class, 5000);
+        AppDriver.start();
+        VideoCourseActivity list = AppDriver.hostStart(VideoCourseActivity.class);
         AppDriver.waitUntil(() -> list.findViewById(R.id.recyclerView) != null, 5000);
         Taps.row(list.findViewById(R.id.recyclerView), 0, 0);
         AppDriver.next(list, VideoDetailActivity.class, 5000);
