@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -19,7 +18,6 @@ import com.zx.edu.aitorganization.BuildConfig;
 import com.zx.edu.aitorganization.R;
 import com.zx.edu.aitorganization.organization.personalcenter.set.accountset.AboutUsActivity;
 import com.zx.edu.aitorganization.organization.personalcenter.set.accountset.AccountSetActivity;
-import com.zx.edu.aitorganization.organization.personalcenter.set.accountset.ChangePhoneActivity;
 import com.zx.edu.aitorganization.organization.ui.MainActivity;
 import com.zx.edu.aitorganization.organization.ui.activity.ResetPasswordActivity;
 import com.zx.edu.aitorganization.server.ApiStandIn;
@@ -36,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J6: settings from the Me tab: log out, clear the image cache, account settings, about. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,10 +70,6 @@ public class SettingTest {
         AppDriver.settle(50);
     }
 
-    private static void toast(String text) {
-        AppDriver.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
-    }
-
     @Test
     public void logOutAfterConfirming() throws Exception {
         SettingActivity settings = openSettings();
@@ -111,7 +104,7 @@ public class SettingTest {
     }
 
     @Test
-    public void accountSettingsLeadToPhoneAndPasswordChanges() throws Exception {
+    public void accountSettingsShowThePhoneAndLeadToPasswordChange() throws Exception {
         SettingActivity settings = openSettings();
         tap(settings, R.id.mLinear_accountSet);
         AccountSetActivity account = AppDriver.next(settings, AccountSetActivity.class, 5000);
@@ -121,19 +114,6 @@ public class SettingTest {
         Intent started = shadowOf(account).getNextStartedActivity();
         assertEquals(ResetPasswordActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("reset", started.getStringExtra("type"));
-
-        tap(account, R.id.ll_change_phone);
-        ChangePhoneActivity change = AppDriver.next(account, ChangePhoneActivity.class, 5000);
-        assertEquals("13800000000", ((TextView) change.findViewById(R.id.old_phone)).getText().toString());
-        tap(change, R.id.ver_code_tv);
-        toast("请输入手机号");
-        ((EditText) change.findViewById(R.id.phone_et)).setText("13900000009");
-        tap(change, R.id.ver_code_tv);
-        toast("发送成功");
-        assertFalse(change.findViewById(R.id.ver_code_tv).isEnabled());
-        ((EditText) change.findViewById(R.id.ver_et)).setText(ApiStandIn.smsCode("13900000009"));
-        tap(change, R.id.confirm_tv);
-        toast("暂不支持更换手机号");
     }
 
     @Test

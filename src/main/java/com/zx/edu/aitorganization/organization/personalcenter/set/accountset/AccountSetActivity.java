@@ -11,7 +11,7 @@ import com.zx.edu.aitorganization.organization.ui.activity.ResetPasswordActivity
 import com.zx.edu.aitorganization.utils.LoginStatusUtil;
 
 /**
- * Account settings: shows the login phone and leads to changing the phone or the password.
+ * Account settings: shows the login phone and leads to changing the password.
  */
 public class AccountSetActivity extends BaseActivity {
 
@@ -40,12 +40,6 @@ public class AccountSetActivity extends BaseActivity {
 
     @Override
     protected void onInitEvents() {
-        findViewById(R.id.ll_change_phone).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startAnimActivity(new Intent(AccountSetActivity.this, ChangePhoneActivity.class));
-            }
-        });
         findViewById(R.id.ll_change_password).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
