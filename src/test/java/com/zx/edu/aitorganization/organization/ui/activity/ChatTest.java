@@ -1,6 +1,7 @@
 package com.zx.edu.aitorganization.organization.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +67,9 @@ public class ChatTest {
     /** Taps the first contact of the first group: its details screen. */
     private ContractDetailsActivity openFirstContact() {
         ExpandableListView list = contacts();
-        list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.layout).performClick();
+        View row = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+        assertSame(row.findViewById(R.id.layout), row.findViewById(R.id.tv_name).getParent());   // the tapped view is the row showing the name
+        row.findViewById(R.id.layout).performClick();
         return AppDriver.next(main, ContractDetailsActivity.class, 3000);
     }
 
