@@ -74,7 +74,6 @@ public final class ApiStandIn {
     public static synchronized String start() {
         if (server != null) return base;
         try {
-            load();
             java.util.logging.Logger.getLogger(MockWebServer.class.getName()).setLevel(java.util.logging.Level.WARNING);
             server = new MockWebServer();
             server.setDispatcher(new Dispatcher() {
@@ -85,6 +84,7 @@ public final class ApiStandIn {
             });
             server.start(InetAddress.getByName("127.0.0.1"), 0);
             base = "http://127.0.0.1:" + server.getPort() + "/";
+            load();
             System.setProperty("api.base_url", base);
             return base;
         } catch (Exception e) {
@@ -109,27 +109,6 @@ public final class ApiStandIn {
         return smsCodes.get(phone);
     }
 
-    /**
-     * WeChat Pay's notice that the user's latest unpaid order is paid. WeChat can't be reached here, so
-     * orders stay unpaid (pending) unless a test gives this notice; then the order counts as bought.
-     */
-    public static synchronized void wechatPaysLatestOrder(int userId) {
-        List<JsonObject> pending = where("pending_orders", x -> n(x, "user_id") == userId);
-        JsonObject p = pending.get(pending.size() - 1);
-        coll("pending_orders").remove(p);
-        JsonObject ord = copy(p);
-        ord.remove("id");
-        ord.addProperty("status", 1);
-        add("orders", ord);
-        JsonObject c = find("vcourses", s(ord, "goods_id"));
-        JsonObject share = empty(s(ord, "source")) ? null : first("sharecodes", x -> s(x, "code").equals(s(ord, "source")));
-        if (share != null && n(share, "user_id") != userId) {
-            double royalty = Math.round(d(s(ord, "total")) * d(s(c, "royalty"))) / 100.0;
-            add("flows", o("user_id", n(share, "user_id"), "order_id", n(ord, "id"), "single_amount", royalty,
-                    "status", 1, "type_txt", "推广收益", "time", now(), "buyer_id", userId));
-        }
-    }
-
     /** Publishes a new app release (as the maker would): the version record and its package. */
     public static synchronized void publishVersion(String version, int versionCode, byte[] apk) {
         JsonObject v = seed.getAsJsonObject("version");
@@ -152,6 +131,7 @@ public final class ApiStandIn {
         InputStream in = ApiStandIn.class.getResourceAsStream("/seed.json");
         seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         in.close();
+        served(seed, new HashMap<>());
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if (!e.getValue().isJsonArray()) continue;
             for (JsonElement item : e.getValue().getAsJsonArray()) {
@@ -164,11 +144,23 @@ public final class ApiStandIn {
         }
     }
 
-    private static List<JsonObject> coll(String name) {
+    /** Seed values "files/<name>" naming one of the stand-in's own files (resources/files) become its URL, served as uploads are. */
+    private static JsonElement served(JsonElement e, Map<String, String> urls) throws Exception {
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) x.setValue(served(x.getValue(), urls));
+        if (e.isJsonArray()) for (int i = 0; i < e.getAsJsonArray().size(); i++) e.getAsJsonArray().set(i, served(e.getAsJsonArray().get(i), urls));
+        if (!e.isJsonPrimitive() || !e.getAsString().startsWith("files/")) return e;
+        InputStream in = ApiStandIn.class.getResourceAsStream("/" + e.getAsString());
+        if (in == null) return e;
+        if (!urls.containsKey(e.getAsString())) urls.put(e.getAsString(), store(e.getAsString().substring(6), new Buffer().readFrom(in).readByteArray()));
+        in.close();
+        return new JsonPrimitive(urls.get(e.getAsString()));
+    }
+
+    static List<JsonObject> coll(String name) {
         return db.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
-    private static JsonObject add(String name, JsonObject rec) {
+    static JsonObject add(String name, JsonObject rec) {
         int id = nextIds.getOrDefault(name, 0) + 1;
         nextIds.put(name, id);
         rec.addProperty("id", id);
@@ -178,7 +170,7 @@ public final class ApiStandIn {
         return rec;
     }
 
-    private static JsonObject find(String name, Object id) {
+    static JsonObject find(String name, Object id) {
         String key = String.valueOf(id);
         for (JsonObject rec : coll(name)) if (s(rec, "id").equals(key)) return rec;
         return null;
@@ -191,13 +183,13 @@ public final class ApiStandIn {
         return rec;
     }
 
-    private static List<JsonObject> where(String name, Predicate<JsonObject> test) {
+    static List<JsonObject> where(String name, Predicate<JsonObject> test) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject rec : coll(name)) if (test.test(rec)) out.add(rec);
         return out;
     }
 
-    private static JsonObject first(String name, Predicate<JsonObject> test) {
+    static JsonObject first(String name, Predicate<JsonObject> test) {
         List<JsonObject> l = where(name, test);
         return l.isEmpty() ? null : l.get(0);
     }
@@ -224,7 +216,7 @@ public final class ApiStandIn {
 
     // ---------------------------------------------------------------- json helpers
 
-    private static JsonObject o(Object... kv) {
+    static JsonObject o(Object... kv) {
         JsonObject out = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) out.add((String) kv[i], tree(kv[i + 1]));
         return out;
@@ -244,13 +236,13 @@ public final class ApiStandIn {
         return GSON.toJsonTree(v);
     }
 
-    private static String s(JsonObject rec, String key) {
+    static String s(JsonObject rec, String key) {
         if (rec == null || !rec.has(key) || rec.get(key).isJsonNull()) return "";
         JsonElement e = rec.get(key);
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    private static int n(JsonObject rec, String key) {
+    static int n(JsonObject rec, String key) {
         try {
             return (int) Double.parseDouble(s(rec, key));
         } catch (NumberFormatException e) {
@@ -258,7 +250,12 @@ public final class ApiStandIn {
         }
     }
 
-    private static double d(String v) {
+    /** An amount the stand-in computed, rounded to the cent as the seeded amounts are. */
+    static double cents(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    static double d(String v) {
         try {
             return Double.parseDouble(v);
         } catch (Exception e) {
@@ -290,7 +287,7 @@ public final class ApiStandIn {
         return false;
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
@@ -677,7 +674,7 @@ public final class ApiStandIn {
         v.addProperty("video_courses", where("vcourses", c -> n(c, "teacher_id") == uid).size());
         v.addProperty("cases", where("cases", c -> n(c, "user_id") == uid).size());
         v.addProperty("customer_id", arr(t, "customers").size());
-        v.addProperty("isAuthentication", t.has("Authentication") && t.get("Authentication").getAsBoolean());
+        v.addProperty("authentication", t.has("Authentication") && t.get("Authentication").getAsBoolean());   // introductionbean's name
         return v;
     }
 
@@ -954,7 +951,7 @@ public final class ApiStandIn {
         double sum = 0;
         for (JsonObject f : where("flows", f -> n(f, "user_id") == uid)) sum += d(s(f, "single_amount"));
         if (kind.equals("can")) for (JsonObject w : where("withdrawals", w -> n(w, "user_id") == uid)) sum -= d(s(w, "amount"));
-        return Math.round(sum * 100) / 100.0;
+        return cents(sum);
     }
 
     /** The app's certification state of a member: -2 while the admin has not certified the staff member. */
@@ -970,7 +967,7 @@ public final class ApiStandIn {
         if (amount > can + 1e-9) throw new Fail(422, "可提现金额不足");
         double left = amount;
         for (JsonObject u : owners) {
-            double take = Math.min(left, income(n(u, "id"), "can"));
+            double take = cents(Math.min(left, income(n(u, "id"), "can")));
             if (take > 0) add("withdrawals", o("user_id", n(u, "id"), "amount", take, "by", r.me()));
             left -= take;
         }
@@ -989,7 +986,8 @@ public final class ApiStandIn {
             String code = String.format("%06d", random.nextInt(1000000));
             smsCodes.put(phone, code);
             codeTimes.put(phone, System.currentTimeMillis());
-            return code;
+            System.out.println("API stand-in: SMS code for " + phone + ": " + code);   // no SMS gateway: the code shows here
+            return "验证码已发送";
         });
         on("POST", "api/register/organization", OPEN, r -> {
             String company = need(r, "company_name", "请填写机构名称");
@@ -1353,7 +1351,8 @@ public final class ApiStandIn {
         });
         on("POST", "api/vcourse/thumbsup/{id}", LOGIN, r -> {
             get("vcourses", r.v(0));
-            return o("is_thumbs", toggleLike("vcourse:" + r.v(0), r) ? 1 : 0, "thumbsups", likes("vcourse:" + r.v(0)));
+            if (!liked("vcourse:" + r.v(0), r)) toggleLike("vcourse:" + r.v(0), r);   // the app only likes, never unlikes
+            return o("is_thumbs", 1, "thumbsups", likes("vcourse:" + r.v(0)));
         });
         on("POST", "api/vcourse/sharecode", LOGIN, r -> {
             get("vcourses", r.p("vid"));
@@ -1413,7 +1412,7 @@ public final class ApiStandIn {
             double single = income(r.me(), "all");
             double orgSum = 0;
             for (JsonObject u : where("users", u -> n(u, "org_id") == r.org())) orgSum += income(n(u, "id"), "all");
-            p.add("amounts", o("single_amount", o("amount", single, "unit", "元"), "amount", o("amount", orgSum, "unit", "元")));
+            p.add("amounts", o("single_amount", o("amount", single, "unit", "元"), "amount", o("amount", cents(orgSum), "unit", "元")));
             p.addProperty("is_auth", authOf(r.user));
             return p;
         });

@@ -15,6 +15,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.zx.edu.aitorganization.AppDriver;
 import com.zx.edu.aitorganization.R;
 import com.zx.edu.aitorganization.server.ApiStandIn;
+import com.zx.edu.aitorganization.server.WechatPay;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +59,7 @@ public class BuyVideoTest {
         assertFalse(buy.isFinishing());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_buy).getVisibility());
 
-        ApiStandIn.wechatPaysLatestOrder(1);
+        WechatPay.paysLatestOrder(1);
         VideoSteps.weChatAnswers(BaseResp.ErrCode.ERR_OK);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(buy.isFinishing());

@@ -18,6 +18,10 @@ import com.zx.edu.aitorganization.R;
 import com.zx.edu.aitorganization.organization.dialog.ShareDialog;
 import com.zx.edu.aitorganization.organization.ui.activity.LoginActivity;
 import com.zx.edu.aitorganization.server.ApiStandIn;
+import com.zx.edu.aitorganization.utils.LoginStatusUtil;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +67,11 @@ public class VideoCourseDetailTest {
         detail.findViewById(R.id.iv_zan).performClick();
         waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(detail.findViewById(R.id.iv_zan).isSelected());
+        ShadowToast.reset();
+        detail.findViewById(R.id.iv_zan).performClick();   // a second tap keeps the like, on the server too
+        waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("api.base_url") + "api/vcourses/1")
+                .header("Authorization", "Bearer " + LoginStatusUtil.getToken()).build()).execute().body().string().contains("\"is_thumbs\":1"));
 
         detail.findViewById(R.id.ll_zlb).performClick();
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

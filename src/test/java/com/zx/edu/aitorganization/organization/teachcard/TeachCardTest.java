@@ -82,6 +82,7 @@ public class TeachCardTest {
     public void cardShowsItsPagesAndSharesAPictureCard() throws Exception {
         TeachCardActivity card = openCard(AppDriver.start());
         shows(page(card, IntroductionFragment.class), "二十年企业管理培训经验。");
+        assertEquals("1-3万/天", ((TextView) page(card, IntroductionFragment.class).findViewById(R.id.tv_price)).getText().toString());   // authenticated: the fee shows
         card.findViewById(R.id.tv_kc).performClick();
         shows(page(card, CourseFragment.class), "高效领导力");
         card.findViewById(R.id.tv_sp).performClick();

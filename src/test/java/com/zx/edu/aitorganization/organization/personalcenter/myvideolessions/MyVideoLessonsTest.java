@@ -16,6 +16,7 @@ import com.zx.edu.aitorganization.AppDriver;
 import com.zx.edu.aitorganization.R;
 import com.zx.edu.aitorganization.net.RetrofitUtils;
 import com.zx.edu.aitorganization.server.ApiStandIn;
+import com.zx.edu.aitorganization.server.WechatPay;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +48,7 @@ public class MyVideoLessonsTest {
     public void lecturerSeesSalesAndSharesACourse() throws Exception {
         AppDriver.startLoggedIn("13800000001", "123456", "1");
         RetrofitUtils.getApiService().sendOrder("", "1", "1", "1", "199.00", "1", 0, "199.00").blockingFirst();   // a sale of course 1
-        ApiStandIn.wechatPaysLatestOrder(2);
+        WechatPay.paysLatestOrder(2);
         MyVideoLesonsActivity lessons = open("13800000011", "0");
         View course = row(lessons, R.id.recycler_view, 0);
         TextView money = lessons.findViewById(R.id.mText_sumSalesMoney);

@@ -26,6 +26,7 @@ import com.zx.edu.aitorganization.organization.personalcenter.purchasedvideo.giv
 import com.zx.edu.aitorganization.organization.screenshare.GiveShareActivity;
 import com.zx.edu.aitorganization.organization.ui.MainActivity;
 import com.zx.edu.aitorganization.server.ApiStandIn;
+import com.zx.edu.aitorganization.server.WechatPay;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,7 +69,7 @@ public class PurchasedVideoTest {
         assertEquals("895.50", ((TextView) buy.findViewById(R.id.tv_price)).getText().toString());
         tap(buy, "立即支付");
         waitFor(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
-        ApiStandIn.wechatPaysLatestOrder(1);
+        WechatPay.paysLatestOrder(1);
         VideoSteps.weChatAnswers(BaseResp.ErrCode.ERR_OK);
 
         PurchasedVideoActivity mine = purchased(AppDriver.startLoggedIn());

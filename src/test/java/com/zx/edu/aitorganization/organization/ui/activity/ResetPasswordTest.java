@@ -46,9 +46,8 @@ public class ResetPasswordTest {
     /** Asks for the code for the phone on screen and types it with the new password twice. */
     private static void codeAndPasswords(ResetPasswordActivity reset, String phone, String password) {
         tap(reset, R.id.ver_code_tv);
-        // the stand-in's captcha answer is the code itself, and the screen shows what it answers
-        AppDriver.waitUntil(() -> ApiStandIn.smsCode(phone) != null
-                && ApiStandIn.smsCode(phone).equals(ShadowToast.getTextOfLatestToast()), 5000);
+        // the screen shows what the captcha answers; the code itself reaches the phone (here: ApiStandIn.smsCode)
+        AppDriver.waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()), 5000);
         type(reset, R.id.ver_et, ApiStandIn.smsCode(phone));
         type(reset, R.id.password_et1, password);
         type(reset, R.id.password_et2, password);

@@ -88,8 +88,8 @@ public class HomeFindTest {
     @Test
     public void newOrganizationIsRemindedToAuthenticate() throws Exception {
         ApiService api = RetrofitUtils.getApiService();
-        String code = api.getCode("13900000009").blockingFirst().body().getData();
-        LoginEntity org = api.registerOrgan("新机构", "新", "钱主任", "13900000009", code, "123456", "123456").blockingFirst().getData();
+        api.getCode("13900000009").blockingFirst();
+        LoginEntity org = api.registerOrgan("新机构", "新", "钱主任", "13900000009", ApiStandIn.smsCode("13900000009"), "123456", "123456").blockingFirst().getData();
         MainActivity main = AppDriver.startLoggedIn("13900000009", "123456", String.valueOf(org.getOrg_id()));
         AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 5000);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -19,6 +19,7 @@ import com.zx.edu.aitorganization.organization.personalcenter.income.Authenticat
 import com.zx.edu.aitorganization.organization.personalcenter.purchasedvideo.PurchasedVideoActivity;
 import com.zx.edu.aitorganization.organization.ui.MainActivity;
 import com.zx.edu.aitorganization.server.ApiStandIn;
+import com.zx.edu.aitorganization.server.WechatPay;
 
 import java.time.Duration;
 
@@ -71,7 +72,7 @@ public class InvoiceTest {
         MainActivity main = AuthenticationTest.meTab("13800000000", "1");
         // a course the admin bought earlier
         RetrofitUtils.getApiService().sendOrder("", "1", "1", "1", "199.00", "1", 0, "199.00").blockingFirst();
-        ApiStandIn.wechatPaysLatestOrder(1);
+        WechatPay.paysLatestOrder(1);
         main.findViewById(R.id.ll_ygkc).performClick();
         PurchasedVideoActivity bought = AppDriver.next(main, PurchasedVideoActivity.class, 3000);
         bought.findViewById(R.id.mText_invoice).performClick();
