@@ -1,9 +1,14 @@
 package com.zx.edu.aitorganization;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 
 import com.zx.edu.aitorganization.organization.ui.MainActivity;
 import com.zx.edu.aitorganization.server.ApiStandIn;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +32,8 @@ public class StartApp {
         AppDriver.screenshot(splash, "splash");
         MainActivity main = AppDriver.next(splash, MainActivity.class, 10000);
         AppDriver.settle(2000);
+        AppDriver.screenshot(main, "main");   // the first draw starts Glide's fade-in of the pictures
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         AppDriver.screenshot(main, "main");
         System.out.println("started " + main.getClass().getName() + "; screens in target/screens/");
     }
