@@ -1,7 +1,6 @@
 package com.zx.edu.aitorganization.widget;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,13 +73,7 @@ public class NineGridView extends ViewGroup {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int count = getChildCount();
-        // A lone picture without an address (e.g. a certificate with an empty img) shows nothing,
-        // so it takes no height.
-        if (count == 0 || (count == 1 && mAdapter != null && TextUtils.isEmpty(mAdapter.getItem(0)))) {
-            if (count == 1) {
-                int none = MeasureSpec.makeMeasureSpec(0, MeasureSpec.EXACTLY);
-                getChildAt(0).measure(none, none);
-            }
+        if (count == 0) {
             setMeasuredDimension(width, 0);
             return;
         }
