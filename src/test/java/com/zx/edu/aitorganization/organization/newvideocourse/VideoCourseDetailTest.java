@@ -6,12 +6,15 @@ import static com.zx.edu.aitorganization.organization.newvideocourse.VideoSteps.
 import static com.zx.edu.aitorganization.organization.newvideocourse.VideoSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 
 import com.zx.edu.aitorganization.AppDriver;
 import com.zx.edu.aitorganization.R;
@@ -64,9 +67,11 @@ public class VideoCourseDetailTest {
         VideoPlayer player = detail.findViewById(R.id.video_player);
         assertTrue(player.isPlaying());
 
+        Drawable unliked = ((ImageView) detail.findViewById(R.id.iv_zan)).getDrawable().getCurrent();
         detail.findViewById(R.id.iv_zan).performClick();
         waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(detail.findViewById(R.id.iv_zan).isSelected());
+        assertNotSame(unliked, ((ImageView) detail.findViewById(R.id.iv_zan)).getDrawable().getCurrent());   // the star shows the like
         ShadowToast.reset();
         detail.findViewById(R.id.iv_zan).performClick();   // a second tap keeps the like, on the server too
         waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,9 +1,11 @@
 package com.zx.edu.aitorganization.organization.teachcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -82,7 +84,10 @@ public class TeachCardTest {
     public void cardShowsItsPagesAndSharesAPictureCard() throws Exception {
         TeachCardActivity card = openCard(AppDriver.start());
         shows(page(card, IntroductionFragment.class), "二十年企业管理培训经验。");
-        assertEquals("1-3万/天", ((TextView) page(card, IntroductionFragment.class).findViewById(R.id.tv_price)).getText().toString());   // authenticated: the fee shows
+        TextView price = page(card, IntroductionFragment.class).findViewById(R.id.tv_price);
+        assertEquals("1-3万/天", price.getText().toString());   // authenticated: the fee shows
+        price.requestRectangleOnScreen(new Rect(0, 0, price.getWidth(), price.getHeight()), true);   // scrolled to, below the certificate
+        assertTrue(price.getGlobalVisibleRect(new Rect()));
         card.findViewById(R.id.tv_kc).performClick();
         shows(page(card, CourseFragment.class), "高效领导力");
         card.findViewById(R.id.tv_sp).performClick();
