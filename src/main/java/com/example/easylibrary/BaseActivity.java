@@ -205,6 +205,11 @@ public abstract class BaseActivity extends AutoLayoutActivity {
             // exception is swallowed.
             if (progressDialog != null)
                 progressDialog.dismiss();
+            mHandler.removeCallbacksAndMessages(null);
+            if (successDialog != null)
+                successDialog.dismiss();
+            if (errorDialog != null)
+                errorDialog.dismiss();
         } catch (Exception e) {
         }
     }
