@@ -153,9 +153,11 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cleared so that a recreated view inflates a fresh empty-data panel instead of pointing
-        // into the old view tree.
+        // Cleared so that a recreated view inflates fresh error and empty-data panels instead of
+        // pointing into the old view tree.
         noDatasLayout = null;
+        errorLayout = null;
+        reLoadBt = null;
         try {
             if(loading!=null)
             loading.clearAnimation();
