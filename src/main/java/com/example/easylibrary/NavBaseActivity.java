@@ -249,6 +249,7 @@ public abstract class NavBaseActivity extends AppCompatActivity {
         super.onDestroy();
         // Releases the bindings made in onCreate.
         unbinder.unbind();
+        hideProgress();
         try {
             if (loading != null) {
                 loading.clearAnimation();
