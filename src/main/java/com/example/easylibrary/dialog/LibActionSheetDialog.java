@@ -79,8 +79,10 @@ public class LibActionSheetDialog extends DialogFragment {
         item1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // No null check here, so tapping an item before setOnClickPosition throws.
-                libIOnClickPosition.onClickPosition(0);
+                // Before setOnClickPosition is called, tapping an item only dismisses.
+                if(libIOnClickPosition != null){
+                    libIOnClickPosition.onClickPosition(0);
+                }
                 dismiss();
             }
         });
@@ -89,7 +91,9 @@ public class LibActionSheetDialog extends DialogFragment {
         item2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                libIOnClickPosition.onClickPosition(1);
+                if(libIOnClickPosition != null){
+                    libIOnClickPosition.onClickPosition(1);
+                }
                 dismiss();
             }
         });
