@@ -149,9 +149,13 @@ public class GlideUtil {
         ).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                // Only success is handled; the error drawable is delivered through onLoadFailed,
-                // which is not overridden, so it never reaches the view.
+                // The error drawable is delivered through onLoadFailed below.
                 imageView.setImageDrawable(resource);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                imageView.setImageDrawable(errorDrawable);
             }
         });
     }
@@ -168,9 +172,13 @@ public class GlideUtil {
                         .placeholder(drawableResId)).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                // The placeholder likewise arrives through onLoadStarted, which is not overridden,
-                // so it is not shown in the view.
+                // The placeholder arrives through onLoadStarted below.
                 imageView.setImageDrawable(resource);
+            }
+
+            @Override
+            public void onLoadStarted(Drawable placeholder) {
+                imageView.setImageDrawable(placeholder);
             }
         });
     }
