@@ -92,9 +92,8 @@ public class SysUtils {
     //px->dp 同样的计算返回值类型变为float而已！
     public static float px2dpF(Context ctx, float pxValue) {
         DisplayMetrics dm = getDisplayMetrics(ctx);
-        // The 0.5 rounding offset is kept even though nothing is truncated, so the result is 0.5
-        // higher than the true dp value.
-        return pxValue / dm.density + 0.5f;
+        // No rounding offset is added, since nothing is truncated.
+        return pxValue / dm.density;
     }
 
     //获取屏幕宽高
