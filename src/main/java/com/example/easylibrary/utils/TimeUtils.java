@@ -97,8 +97,12 @@ public class TimeUtils {
     public static String changeDefaultStrToYMd(String defaultUTCStr) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
-        // An unparsable input becomes -1 ms and is formatted as the epoch date, not flagged.
-        return millis2String(string2Millis(defaultUTCStr), simpleDateFormat);
+        // An unparsable input becomes -1 ms and yields an empty string.
+        long millis = string2Millis(defaultUTCStr);
+        if (millis == -1) {
+            return "";
+        }
+        return millis2String(millis, simpleDateFormat);
 
     }
 
