@@ -4,7 +4,7 @@ import android.webkit.WebSettings;
 
 /**
  * Settings shared by the app's H5 pages: JavaScript and DOM storage on, page fitted to the width,
- * no zoom, http content allowed inside https pages.
+ * no zoom, http content blocked inside https pages.
  */
 public class WebSettingsUtils {
 
@@ -18,6 +18,6 @@ public class WebSettingsUtils {
         settings.setDisplayZoomControls(false);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setDefaultTextEncodingName("utf-8");
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 }
