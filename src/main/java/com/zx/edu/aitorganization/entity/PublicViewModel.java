@@ -18,17 +18,26 @@ import java.util.List;
 public class PublicViewModel extends AndroidViewModel {
 
     /**
-     * Cached lists live as long as this view model; there is no expiry, so later calls never
-     * refetch once data is held.
+     * Cached lists live as long as this view model; there is no expiry, so later calls with the
+     * same flags never refetch once data is held.
      */
     private List<CityModel> cities;
+    private Boolean citiesShowAll;
     private List<FieldModel> fields;
+    private Boolean fieldsShowAll;
+    private Boolean fieldsCheck;
     private List<LabelModel> industries;
+    private Boolean industriesShowAll;
+    private Boolean industriesCheck;
     private List<LabelModel> styles;
     private SalaryModel salary;
 
     public PublicViewModel(@NonNull Application application) {
         super(application);
+    }
+
+    private static boolean same(Boolean a, Boolean b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     /**
@@ -37,7 +46,7 @@ public class PublicViewModel extends AndroidViewModel {
     public Observable<BaseResponse<List<CityModel>>> getCities() {
         // A null or empty cache counts as missing, so an empty server list is fetched again on
         // every call.
-        if (cities == null || cities.isEmpty()) {
+        if (cities == null || cities.isEmpty() || citiesShowAll != null) {
             return RetrofitUtils.getApiService().getCities(null)
                     .map(new Function<BaseResponse<List<CityModel>>, BaseResponse<List<CityModel>>>() {
                         @Override
@@ -45,6 +54,7 @@ public class PublicViewModel extends AndroidViewModel {
                             // The cache is written with whatever data came back, even on a non-200
                             // status; null or empty data leaves the next call fetching again.
                             cities = listBaseResponse.getData();
+                            citiesShowAll = null;
                             return listBaseResponse;
                         }
                     });
@@ -65,16 +75,17 @@ public class PublicViewModel extends AndroidViewModel {
     }
 
     /**
-     * The cache ignores showAll: once filled by any call, every later call gets the same list
-     * whatever flag it passes.
+     * The cache is kept for the showAll value it was filled with; a call with a different flag
+     * fetches again and replaces it.
      */
-    public Observable<BaseResponse<List<CityModel>>> getCities(Boolean showAll) {
-        if (cities == null || cities.isEmpty()) {
+    public Observable<BaseResponse<List<CityModel>>> getCities(final Boolean showAll) {
+        if (cities == null || cities.isEmpty() || !same(showAll, citiesShowAll)) {
             return RetrofitUtils.getApiService().getCities(showAll)
                     .map(new Function<BaseResponse<List<CityModel>>, BaseResponse<List<CityModel>>>() {
                         @Override
                         public BaseResponse<List<CityModel>> apply(BaseResponse<List<CityModel>> listBaseResponse) throws Exception {
                             cities = listBaseResponse.getData();
+                            citiesShowAll = showAll;
                             return listBaseResponse;
                         }
                     });
@@ -93,16 +104,18 @@ public class PublicViewModel extends AndroidViewModel {
     }
 
     /**
-     * The cache ignores showAll and check: the first successful filter decides what all later
-     * callers receive.
+     * The cache is kept for the showAll and check values it was filled with; a call with
+     * different flags fetches again and replaces it.
      */
-    public Observable<BaseResponse<List<FieldModel>>> getIndustryFields(Boolean showAll, Boolean check) {
-        if (fields == null || fields.isEmpty()) {
+    public Observable<BaseResponse<List<FieldModel>>> getIndustryFields(final Boolean showAll, final Boolean check) {
+        if (fields == null || fields.isEmpty() || !same(showAll, fieldsShowAll) || !same(check, fieldsCheck)) {
             return RetrofitUtils.getApiService().getIndustryFields(showAll, check)
                     .map(new Function<BaseResponse<List<FieldModel>>, BaseResponse<List<FieldModel>>>() {
                         @Override
                         public BaseResponse<List<FieldModel>> apply(BaseResponse<List<FieldModel>> baseResponse) throws Exception {
                             fields = baseResponse.getData();
+                            fieldsShowAll = showAll;
+                            fieldsCheck = check;
                             return baseResponse;
                         }
                     });
@@ -183,16 +196,18 @@ public class PublicViewModel extends AndroidViewModel {
     }
 
     /**
-     * As with fields, the cache ignores showAll and check.
+     * As with fields, the cache is kept per showAll and check values.
      */
-    public Observable<BaseResponse<List<LabelModel>>> getIndustries(Boolean showAll, Boolean check) {
-        if (industries == null || industries.isEmpty()) {
+    public Observable<BaseResponse<List<LabelModel>>> getIndustries(final Boolean showAll, final Boolean check) {
+        if (industries == null || industries.isEmpty() || !same(showAll, industriesShowAll) || !same(check, industriesCheck)) {
             return RetrofitUtils.getApiService().getIndustries(showAll, check)
                     .map(new Function<BaseResponse<List<LabelModel>>, BaseResponse<List<LabelModel>>>() {
 
                         @Override
                         public BaseResponse<List<LabelModel>> apply(BaseResponse<List<LabelModel>> baseResponse) throws Exception {
                             industries = baseResponse.getData();
+                            industriesShowAll = showAll;
+                            industriesCheck = check;
                             return baseResponse;
                         }
                     });
@@ -219,9 +234,11 @@ public class PublicViewModel extends AndroidViewModel {
                     @Override
                     public BaseResponse<List<LabelModel>> apply(@NonNull BaseResponse<PublishDateModel> response) throws Exception {
                         BaseResponse<List<LabelModel>> fResponse = new BaseResponse<>();
-                        // Unlike getSalary, this does not check for null data and throws inside
-                        // map if data is missing, ending the stream with an error.
-                        fResponse.setData(response.getData().PublishDate);
+                        // As in getSalary, null data leaves the response without data but keeps
+                        // the server status and message.
+                        if (response.getData() != null) {
+                            fResponse.setData(response.getData().PublishDate);
+                        }
                         fResponse.setStatus_code(response.getStatus_code());
                         fResponse.setMessage(response.getMessage());
                         return fResponse;
