@@ -73,8 +73,15 @@ public class OkGoUpdateHttpUtil implements HttpManager {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final int code = response.code();
-                final String body = response.body() == null ? "" : response.body().string();
-                response.close();
+                final String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (final IOException e) {
+                    MAIN.post(() -> callBack.onError(e.getMessage()));
+                    return;
+                } finally {
+                    response.close();
+                }
                 MAIN.post(() -> {
                     if (code >= 200 && code < 300) {
                         callBack.onResponse(body);
