@@ -50,7 +50,7 @@ public class ResultInterceptor implements Interceptor {
         MediaType mediaType = response.body().contentType();
         String content = response.body().string();
 
-        Log.w(TAG, "response body:" + content);
+        Log.w(TAG, "response body length:" + content.length());
 
         try {
 
