@@ -443,5 +443,6 @@ public class UploadFileListWrapper {
         // Queued requests are cancelled before the queue stops, so none of them remain waiting.
         mQueue.cancelBySign(object);
         mQueue.stop();
+        mQueue = NoHttp.newRequestQueue(1);
     }
 }
