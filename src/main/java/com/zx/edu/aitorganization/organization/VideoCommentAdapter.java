@@ -31,11 +31,14 @@ public class VideoCommentAdapter extends BaseQuickAdapter<VideoCommentEntity, Ba
     @Override
     protected void convert(BaseViewHolder holder, VideoCommentEntity item) {
         UserInformationEntity user = item.commentUser;
-        // Rows without a user keep whatever avatar and name the recycled view last showed.
+        // Rows without a user show an empty avatar and name.
         if (user != null) {
             GlideUtil.showCircleImage(mContext, (ImageView) holder.getView(R.id.iv_header), user.getHeadimgurl());
             // Prefers the stage name and falls back to the real name when it is empty.
             holder.setText(R.id.tv_name, TextUtils.isEmpty(user.getStage_name()) ? user.getName() : user.getStage_name());
+        } else {
+            ((ImageView) holder.getView(R.id.iv_header)).setImageDrawable(null);
+            holder.setText(R.id.tv_name, "");
         }
         holder.setText(R.id.tv_content, item.content);
         holder.setText(R.id.tv_time, MyTimeUtils.getFriendlyTimeSpanByNow(item.created_at, timeFormat));
