@@ -168,10 +168,13 @@ public class CluesListsAdapter extends RecyclerView.Adapter<CluesListsAdapter.My
                 dialog.show(((CluesListActivity) mContext).getSupportFragmentManager(), "dialog");
             }
         });
-        // Unlike the status text, the arrow opens the picker without checking the my flag.
+        // Like the status text, the arrow opens the picker only for clues owned by the current user.
         holder.ivTip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!lists.get(position).my) {
+                    return;
+                }
                 holder.ivTip.setImageResource(R.mipmap.ic_arrow_list_up);
 
                 List<String> lists = new ArrayList<>();
