@@ -94,18 +94,23 @@ public class CourseListsAdapter extends RecyclerView.Adapter<CourseListsAdapter.
         } else if (EmptyObject.noEmptyString(lists.get(i).getName())) {
             holder.mTeacherName.setText(lists.get(i).getName());
         } else {
+            holder.mTeacherName.setText("");
             holder.bar2.setVisibility(View.GONE);
         }
 
-        // With an empty theme the old text stays, so a recycled row can show the previous course's
-        // theme.
+        // With an empty theme the text is cleared, so a recycled row does not show the previous
+        // course's theme.
         if (EmptyObject.noEmptyString(lists.get(i).getTheme()))
             holder.tip.setText(lists.get(i).getTheme());
+        else
+            holder.tip.setText("");
 
         final List<CourseListsEntity.DataBean.FieldBean> fields = lists.get(i).getFields();
+        holder.label1.setText("");
+        holder.label2.setText("");
         if (fields != null && fields.size() > 0) {
             holder.label1.setText(fields.get(0).getLabel());
-            // Divider bar1 shows only when a second label exists. label2 keeps its old text when
+            // Divider bar1 shows only when a second label exists. label2 stays empty when
             // there is just one field.
             holder.bar1.setVisibility(View.INVISIBLE);
             if (fields.size() > 1) {
