@@ -101,10 +101,12 @@ public class CustomerListsAdapter extends RecyclerView.Adapter<CustomerListsAdap
             holder.tvGrade.setVisibility(View.GONE);
         }
         String creater = lists.get(position).getCreater();
-        // There is no else branch, so an empty creator keeps the previous row's text on a recycled
-        // holder.
+        // An empty creator clears the text so a recycled holder does not keep the previous row's
+        // text.
         if (!TextUtils.isEmpty(creater)) {
             holder.tvCreator.setText(String.format("业务员 : %s", creater));
+        } else {
+            holder.tvCreator.setText("");
         }
         holder.tvTime.setText(lists.get(position).getCreated_at());
         holder.layout.setOnClickListener(new View.OnClickListener() {
@@ -155,8 +157,9 @@ public class CustomerListsAdapter extends RecyclerView.Adapter<CustomerListsAdap
                 pickerDialog.setOnPickerResultListener(new IPickerResultListener() {
                     @Override
                     public void onResult(String result, int postion) {
-                        // The label changes before the server answers and is not rolled back on
-                        // failure. A failure only shows a toast.
+                        // The label changes before the server answers and is rolled back on
+                        // failure, which also shows a toast.
+                        final String oldState = holder.tvState.getText().toString();
                         holder.tvState.setText(result);
                         holder.ivTip.setImageResource(R.mipmap.ic_arrow_list_down);
                         // The picker index is zero-based, so adding one gives the status code, for
@@ -174,6 +177,7 @@ public class CustomerListsAdapter extends RecyclerView.Adapter<CustomerListsAdap
 
                                     @Override
                                     public void onFailure(Throwable throwable, String msg) {
+                                        holder.tvState.setText(oldState);
                                         ToastUtils.showMessage(msg);
                                     }
                                 });
@@ -210,6 +214,7 @@ public class CustomerListsAdapter extends RecyclerView.Adapter<CustomerListsAdap
                 pickerDialog.setOnPickerResultListener(new IPickerResultListener() {
                     @Override
                     public void onResult(String result, int postion) {
+                        final String oldState = holder.tvState.getText().toString();
                         holder.tvState.setText(result);
                         holder.ivTip.setImageResource(R.mipmap.ic_arrow_list_down);
                         RetrofitUtils.getApiService().uCustomerState(lists.get(position).getId() + "", (postion + 1) + "")
@@ -223,6 +228,7 @@ public class CustomerListsAdapter extends RecyclerView.Adapter<CustomerListsAdap
 
                                     @Override
                                     public void onFailure(Throwable throwable, String msg) {
+                                        holder.tvState.setText(oldState);
                                         ToastUtils.showMessage(msg);
                                     }
                                 });
