@@ -98,15 +98,16 @@ public class DynamicListsAdapter extends RecyclerView.Adapter<DynamicListsAdapte
                 // The popup hides before the request so it does not linger while the delete is in
                 // flight.
                 holder.llTip.setVisibility(View.INVISIBLE);
-                RetrofitUtils.getApiService().getDdelete(lists.get(position).getId() + "")
+                final DynamicEntity.DataBean item = lists.get(position);
+                RetrofitUtils.getApiService().getDdelete(item.getId() + "")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseObserver<EmptyEntity>() {
                             @Override
                             public void onSuccess(EmptyEntity object) {
-                                // The removal uses the position captured at bind time. If the list
-                                // changed before the response arrived, a different row is removed.
-                                lists.remove(position);
+                                // The removal uses the row captured at click time, so changes to
+                                // the list before the response arrived do not shift it.
+                                lists.remove(item);
                                 // A full refresh rebinds every row, so later rows pick up their
                                 // shifted positions.
                                 notifyDataSetChanged();

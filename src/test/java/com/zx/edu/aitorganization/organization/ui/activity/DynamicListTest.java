@@ -101,6 +101,27 @@ public class DynamicListTest {
     }
 
     @Test
+    public void deletingTwoFollowUpsBeforeTheFirstReplyRemovesBoth() throws Exception {
+        MainActivity main = AppDriver.startLoggedIn();
+        clue("示范科技");
+        RetrofitUtils.getApiService().addDynaimc("1", "1", "电话沟通", "1").blockingFirst();
+        RetrofitUtils.getApiService().addDynaimc("1", "1", "上门拜访", "1").blockingFirst();
+        DynamicListActivity list = followUps(main, "动态(2)");
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        View first = WorkTab.row(list, rows, 0);
+        View second = WorkTab.row(list, rows, 1);
+        first.findViewById(R.id.iv_more).performClick();
+        first.findViewById(R.id.tv_delete).performClick();
+        // The server has deleted the first one, and its reply is not yet delivered, when the user deletes the second.
+        long end = System.currentTimeMillis() + 15000;
+        while (RetrofitUtils.getApiService().getDynamicLists("1", "1", "1").blockingFirst().body().getData().getData().size() > 1
+                && System.currentTimeMillis() < end) Thread.sleep(20);
+        second.findViewById(R.id.iv_more).performClick();
+        second.findViewById(R.id.tv_delete).performClick();
+        AppDriver.waitUntil(() -> rows.getAdapter().getItemCount() == 0, 5000);
+    }
+
+    @Test
     public void aColleaguesClueIsReadOnly() throws Exception {
         WorkTab.callAs("13800000001");
         clue("同事的客户");
