@@ -27,10 +27,11 @@ public class FlowingAdapter extends BaseQuickAdapter<FlowBean.DataBean, BaseView
                 .setText(R.id.tv_ktxnum, item.getSingle_amount());
         String headimgurl = item.getHeadimgurl();
         ImageView giv = helper.getView(R.id.iv_tx);
-        // An empty avatar URL skips loading, so a recycled holder may keep the previous row's
-        // image.
+        // An empty avatar URL skips loading and clears the image left by a recycled holder.
         if (!TextUtils.isEmpty(headimgurl)) {
             GlideUtil.showCircleImage(mContext, giv, headimgurl);
+        } else {
+            giv.setImageDrawable(null);
         }
 
     }
