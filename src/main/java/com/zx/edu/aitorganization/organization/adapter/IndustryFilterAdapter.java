@@ -62,9 +62,6 @@ public class IndustryFilterAdapter extends RecyclerView.Adapter<IndustryFilterAd
                     iClickPosition.onClickPosition(position);
                     notifyDataSetChanged();
                 }
-                // This call runs on every tap, so a change of selection notifies the callback
-                // twice and a tap on the checked item notifies it once.
-                iClickPosition.onClickPosition(position);
             }
         });
     }
