@@ -27,8 +27,8 @@ public class LiveCommentAdapter extends BaseQuickAdapter<LiveCommentEntity, Base
     @Override
     protected void convert(BaseViewHolder helper, LiveCommentEntity item) {
         LiveCommentEntity.CommentUserInfo userInfo = item.commentUser;
-        // When commentUser is null the avatar and name are left untouched, so a recycled row can
-        // still show the previous user.
+        // When commentUser is null the avatar and name are reset, so a recycled row does not
+        // show the previous user.
         if (userInfo != null) {
             if (!TextUtils.isEmpty(userInfo.headimgurl)) {
                 GlideUtil.showCircleImage(mContext, helper.getView(R.id.iv_header), userInfo.headimgurl);
@@ -36,6 +36,9 @@ public class LiveCommentAdapter extends BaseQuickAdapter<LiveCommentEntity, Base
                 ((ImageView) helper.getView(R.id.iv_header)).setImageResource(R.drawable.holder_avatar);
             }
             helper.setText(R.id.tv_name, userInfo.name);
+        } else {
+            ((ImageView) helper.getView(R.id.iv_header)).setImageResource(R.drawable.holder_avatar);
+            helper.setText(R.id.tv_name, "");
         }
         helper.setText(R.id.tv_content, item.content);
         // created_at is parsed with the "yyyy-MM-dd HH:mm" pattern above before it becomes a
