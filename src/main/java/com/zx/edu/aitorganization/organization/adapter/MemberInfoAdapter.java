@@ -32,9 +32,12 @@ public class MemberInfoAdapter extends BaseQuickAdapter<MemberAuthBean.DataBean,
             GlideUtil.showCircleImage(mContext, (ImageView) helper.getView(R.id.iv_tx), headimgurl);
 
         SwitchButton button = helper.getView(R.id.switch_button);
-        // Status 1 shows as on. Setting it before the new listener is attached keeps the old row's
-        // listener from seeing the recycled change.
+        // Status 1 shows as on. Clearing the listener and setting it without the animation, whose
+        // end would report the change, keeps any listener from seeing the recycled change.
+        button.setOnCheckedChangeListener(null);
+        button.setEnableEffect(false);
         button.setChecked(item.getStatus() == 1);
+        button.setEnableEffect(true);
         button.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {

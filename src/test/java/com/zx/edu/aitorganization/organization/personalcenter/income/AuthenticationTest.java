@@ -1,6 +1,7 @@
 package com.zx.edu.aitorganization.organization.personalcenter.income;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +14,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.suke.widget.SwitchButton;
 import com.zx.edu.aitorganization.AppDriver;
 import com.zx.edu.aitorganization.R;
+import com.zx.edu.aitorganization.net.RetrofitUtils;
 import com.zx.edu.aitorganization.organization.ui.MainActivity;
 import com.zx.edu.aitorganization.organization.ui.fragment.PersonCenterTest;
 import com.zx.edu.aitorganization.server.ApiStandIn;
@@ -118,6 +121,25 @@ public class AuthenticationTest {
         AppDriver.waitUntil(() -> "取消认证成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         certified.toggle();
         AppDriver.waitUntil(() -> "认证成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
+    @Test
+    public void aRefreshShowingARevocationMadeElsewhereSendsNoRequest() throws Exception {
+        MainActivity main = meTab("13800000000", "1");
+        main.findViewById(R.id.ll_rzyg).performClick();
+        AuthenticationMemberActivity members = AppDriver.next(main, AuthenticationMemberActivity.class, 3000);
+        RecyclerView list = members.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> list.getAdapter().getItemCount() > 0, 5000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        SwitchButton certified = list.getChildAt(0).findViewById(R.id.switch_button);
+        assertTrue(certified.isChecked());
+        // the same administrator revokes 李员工 on another phone, then pulls this list to refresh
+        RetrofitUtils.getApiService().menberRemoveAuth(2).blockingFirst();
+        ((SmartRefreshLayout) members.findViewById(R.id.refresh_layout)).autoRefresh();
+        AppDriver.waitUntil(() -> !certified.isChecked(), 5000);
+        AppDriver.settle(1000);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
