@@ -14,7 +14,7 @@ public class PrjListAdapter extends BaseQuickAdapter<PrjEntity, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, PrjEntity item) {
 
-        // Without a confirmation these fields keep the values of a recycled row.
+        // Without a confirmation these fields are cleared so a recycled row shows nothing stale.
         if (item.project_confirmation != null) {
             PrjEntity.PrjConfirm confirm = item.project_confirmation;
             helper.setText(R.id.course_name, confirm.course_name)
@@ -22,10 +22,18 @@ public class PrjListAdapter extends BaseQuickAdapter<PrjEntity, BaseViewHolder> 
                     .setText(R.id.lecture_address, "授课地址：" + confirm.lecture_address)
                     .setText(R.id.course_time, "授课时间：" + confirm.course_time_range + "(" + confirm.course_time + ")")
                     .setText(R.id.contract_time, confirm.contract_time);
+        } else {
+            helper.setText(R.id.course_name, "")
+                    .setText(R.id.price, "")
+                    .setText(R.id.lecture_address, "")
+                    .setText(R.id.course_time, "")
+                    .setText(R.id.contract_time, "");
         }
 
         if (item.agent != null) {
             helper.setText(R.id.agent_name, item.agent.name);
+        } else {
+            helper.setText(R.id.agent_name, "");
         }
 
         helper.setText(R.id.status_desc, item.status_txt)
