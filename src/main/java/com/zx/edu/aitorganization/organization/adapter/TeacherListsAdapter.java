@@ -107,9 +107,10 @@ public class TeacherListsAdapter extends RecyclerView.Adapter<TeacherListsAdapte
             holder.bar1.setVisibility(View.GONE);
             holder.label1.setText("擅长：");
         }
-        // Only the size of industry_field is checked; get(0).getField().get(0) still assumes a
-        // non-empty inner field list.
-        if (lists.get(item).getIndustry_field() != null && lists.get(item).getIndustry_field().size() > 0) {
+        // Both industry_field and the first entry's inner field list must be non-empty before
+        // get(0).getField().get(0) is read.
+        if (lists.get(item).getIndustry_field() != null && lists.get(item).getIndustry_field().size() > 0
+                && lists.get(item).getIndustry_field().get(0).getField().size() > 0) {
             holder.label2.setText(lists.get(item).getIndustry_field().get(0).getField().get(0).getName());
         } else {
             holder.bar1.setVisibility(View.GONE);
