@@ -55,16 +55,20 @@ public class TeacherSearchListAdapter extends BaseQuickAdapter<TeacherDetailEnti
         }
         View line = helper.getView(R.id.bar1);
         String label1 = null;
-        // label1 and label2 are only set when data exists, so a recycled row may keep older text
-        // here.
+        // label1 and label2 are cleared when data is missing, so a recycled row does not keep older
+        // text here.
         if (null != item.getIndustry() && !item.getIndustry().isEmpty()) {
             label1 = item.getIndustry().get(0).getLabel();
             helper.setText(R.id.label1, "擅长： " + label1);
+        } else {
+            helper.setText(R.id.label1, "");
         }
         String fieldLabel = null;
         if (null != item.fields && !item.fields.isEmpty()) {
             fieldLabel = item.fields.get(0).label;
             helper.setText(R.id.label2, fieldLabel);
+        } else {
+            helper.setText(R.id.label2, "");
         }
         // The divider shows only when both the industry and field labels are non-empty.
         if (!TextUtils.isEmpty(label1) && !TextUtils.isEmpty(fieldLabel)) {
