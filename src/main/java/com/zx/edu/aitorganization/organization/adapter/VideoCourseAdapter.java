@@ -44,9 +44,9 @@ public class VideoCourseAdapter extends BaseQuickAdapter<VideoEntity, BaseViewHo
         String teacherName = item.teacherName;
         String title = item.teacherTitle;
         // With either part empty, the two are joined with no separator; a null part is printed as
-        // "null".
+        // empty text.
         if (TextUtils.isEmpty(teacherName) || TextUtils.isEmpty(title)) {
-            helper.setText(R.id.tv_time, teacherName + title);
+            helper.setText(R.id.tv_time, (teacherName == null ? "" : teacherName) + (title == null ? "" : title));
         } else {
             // With both present, gives e.g. "Li  |  Professor".
             helper.setText(R.id.tv_time, String.format(Locale.getDefault(),"%1$s  |  %2$s",teacherName,title));
