@@ -64,6 +64,16 @@ public class VideoItemAdapter extends BaseQuickAdapter<VideoEntity.VideoItems, B
             mLastPlayState = play;
             mCallback.onVideoItemSelect(item.url, play,true,false);
         }
+        // Recycled views must reflect whether the item they now show is the selected one.
+        final int selectedPosition = clickPosition == -1 ? 0 : clickPosition;
+        if (helper.getAdapterPosition() == selectedPosition) {
+            if (mLastPlayState != play) {
+                play.setSelected(true);
+                mLastPlayState = play;
+            }
+        } else {
+            play.setSelected(false);
+        }
         helper.setText(R.id.tv_label, item.name);
 
     }
