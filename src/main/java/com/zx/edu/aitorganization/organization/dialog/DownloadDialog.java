@@ -73,7 +73,10 @@ public class DownloadDialog extends DialogFragment {
             closeBt.setText(R.string.core_close);
             return view;
         }
-        String name = url.pathSegments().get(url.pathSegments().size() - 1);
+        String name = new File(url.pathSegments().get(url.pathSegments().size() - 1)).getName();
+        if (name.equals(".") || name.equals("..")) {
+            name = "";
+        }
         nameText.setText(name);
         File dir = getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         start(url, new File(dir != null ? dir : getContext().getFilesDir(), name.isEmpty() ? "download" : name));
