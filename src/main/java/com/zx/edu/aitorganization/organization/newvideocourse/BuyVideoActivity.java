@@ -269,7 +269,7 @@ public class BuyVideoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        ToastUtils.show(BuyVideoActivity.this, "兑换失败，请稍后重试！");
                     }
 
                     @Override
@@ -307,7 +307,7 @@ public class BuyVideoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        ToastUtils.show(BuyVideoActivity.this, "下单失败，请稍后重试！");
                     }
 
                     @Override
