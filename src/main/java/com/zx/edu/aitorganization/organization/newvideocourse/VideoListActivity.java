@@ -89,6 +89,7 @@ public class VideoListActivity extends BaseActivity {
      * load-more increments it so results are appended.
      */
     private int page = 1;
+    private int requestSeq;
 
 
     @Override
@@ -288,15 +289,15 @@ public class VideoListActivity extends BaseActivity {
                             });
                             // The intent id is matched first against top-level values and then
                             // against child values. A top-level match selects that tab and stops
-                            // the search. A child match selects its tab and marks that child, but
-                            // the tab listener has already marked the first child, so two children
-                            // can appear checked.
+                            // the search. A child match selects its tab and marks only that child,
+                            // replacing the first child the tab listener may have marked.
                             if (id != 0) {
                                 value = id;
                                 for (int i = 0; i < data.size(); i++) {
                                     List<CasesBean.ChildrenBean> child = data.get(i).getChildren();
                                     if (id == data.get(i).getValue()) {
                                         tabLayout.getTabAt(i).select();
+                                        adapter.setNewData(child);
                                         pid=data.get(i).getValue();
                                         // Setting value to -1 here overrides the value the tab
                                         // listener just assigned. The request that follows
@@ -308,7 +309,12 @@ public class VideoListActivity extends BaseActivity {
                                             for (int j = 0; j < child.size(); j++) {
                                                 if (child.get(j).getValue() == id) {
                                                     tabLayout.getTabAt(i).select();
+                                                    for (CasesBean.ChildrenBean bean : child) {
+                                                        bean.setIscheck(false);
+                                                    }
                                                     child.get(j).setIscheck(true);
+                                                    value = id;
+                                                    pid=data.get(i).getValue();
                                                     adapter.setNewData(child);
                                                 }
                                             }
@@ -316,10 +322,10 @@ public class VideoListActivity extends BaseActivity {
                                     }
 
                                 }
-                            } else {
+                            } else if (!data.isEmpty()) {
                                 // With no id, the first category is used without selecting a tab,
-                                // because tab 0 is already selected by default. Its data index 0
-                                // must exist, otherwise this throws on an empty list.
+                                // because tab 0 is already selected by default. This is skipped
+                                // when the list is empty.
                                 List<CasesBean.ChildrenBean> children = data.get(0).getChildren();
                                 adapter.setNewData(children);
                                 if (children != null && children.size() > 0) {
@@ -333,7 +339,7 @@ public class VideoListActivity extends BaseActivity {
                             }
                             // This request runs after any tab selection above. Selecting a tab
                             // during the id match triggers a request of its own, so one more is
-                            // sent here.
+                            // sent here and the earlier response is discarded as outdated.
                             page = 1;
 
                             getListData();
@@ -361,6 +367,8 @@ public class VideoListActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
         }
 
+        final int requestPage = page;
+        final int seq = ++requestSeq;
         RetrofitUtils.getApiService().getVideoList(page, value, pid, "0", "0", keyword)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
@@ -373,6 +381,9 @@ public class VideoListActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse<VideoListBean> t) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Both refresh indicators are stopped whichever gesture started the
                         // request. The null check covers responses that arrive after the views
                         // have been unbound.
@@ -384,7 +395,7 @@ public class VideoListActivity extends BaseActivity {
                             // Page 1 replaces the list, refreshes the auth flag and installs the
                             // empty placeholder. Later pages only append. An empty later page does
                             // not disable load-more.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 listadapter.setisAuth(t.getData().getIs_auth());
                                 listadapter.setNewData(t.getData().data);
                                 listadapter.setEmptyView(ListEmptyView.emptyView(recyclerView, "暂无视频课"));
@@ -397,8 +408,11 @@ public class VideoListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures only stop the spinners. page is not rolled back, so after a
-                        // failed load-more the next attempt skips that page.
+                        // Failures stop the spinners, and a failed load-more rolls page back so
+                        // the next attempt retries that page.
+                        if (seq == requestSeq && requestPage > 1) {
+                            page = requestPage - 1;
+                        }
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }

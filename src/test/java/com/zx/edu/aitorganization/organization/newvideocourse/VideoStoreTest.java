@@ -64,4 +64,14 @@ public class VideoStoreTest {
         tap(list, "销售开场白");
         AppDriver.next(list, VideoCourseDetailActivity.class, 5000);
     }
+
+    @Test
+    public void firstCategoryIconShowsItsSubCategories() throws Exception {
+        VideoCourseHomeActivity home = openStore(AppDriver.start());
+        tap(home, "管理");
+        VideoListActivity list = AppDriver.next(home, VideoListActivity.class, 5000);
+        waitFor(() -> texts(list).contains("带团队的十堂课"));
+        String row = texts(list.findViewById(R.id.recycler_child));
+        assertTrue(row, row.contains("领导力") && row.contains("团队建设"));
+    }
 }
