@@ -210,10 +210,15 @@ public class CourseDetailExpandAdapter extends BaseExpandableListAdapter {
                         eventModel.type = 2;
                         EventBus.getDefault().post(eventModel);
                     } else {
-                        // Only siblings in the same group are reset, so a child in another group
-                        // or a playing group row keeps its flag.
-                        for (VCourseDetailBean.VideosBean.ChildrenBean temp : childrenBeanList) {
-                            temp.setIsplay(false);
+                        // Children in every group are reset, but a playing group row keeps its
+                        // flag.
+                        for (VCourseDetailBean.VideosBean group : videos) {
+                            if (group.getChildren() == null) {
+                                continue;
+                            }
+                            for (VCourseDetailBean.VideosBean.ChildrenBean temp : group.getChildren()) {
+                                temp.setIsplay(false);
+                            }
                         }
                         eventModel.type = 1;
                         EventBus.getDefault().post(eventModel);
