@@ -30,10 +30,12 @@ public class HomeFreeAdapter extends BaseQuickAdapter<SupremeModel, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, SupremeModel item) {
         ImageView ivTx = helper.getView(R.id.img);
-        // Without a cover, the image view is left unchanged, so a recycled row can show another
+        // Without a cover, the image view is cleared, so a recycled row does not show another
         // course's cover.
         if (!TextUtils.isEmpty(item.cover_img)) {
             GlideUtil.showRoundRectImage(mContext, ivTx, item.cover_img, 4);
+        } else {
+            ivTx.setImageDrawable(null);
         }
         helper.setText(R.id.tv_title, item.name);
         helper.setText(R.id.tv_name, item.teacher_name);
