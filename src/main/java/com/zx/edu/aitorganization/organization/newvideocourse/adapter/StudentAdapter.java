@@ -26,9 +26,11 @@ public class StudentAdapter extends BaseQuickAdapter<VCourseDetailBean.StudentsB
             ivTx.setImageResource(R.mipmap.icon_more);
         } else {
             String headimgurl = item.getHeadimgurl();
-            // With no avatar URL nothing is set, so a recycled cell may keep an earlier image.
+            // With no avatar URL the image is cleared, so a recycled cell does not keep an earlier image.
             if (!TextUtils.isEmpty(headimgurl)) {
                 GlideUtil.showCircleImage(mContext, ivTx, headimgurl);
+            } else {
+                ivTx.setImageDrawable(null);
             }
         }
 
