@@ -150,11 +150,11 @@ public class AddBankCardActivity extends BaseActivity {
 
                         }
 
-                        // Failures are silent here, so the user stays on the form with their input
-                        // intact.
+                        // Failures are reported with a message, and the user stays on the form with
+                        // their input intact.
                         @Override
                         public void onFailure(Throwable e, String errorMsg) {
-
+                            ToastUtils.showMessage(TextUtils.isEmpty(errorMsg) ? "更新失败！" : errorMsg);
                         }
                     });
 
