@@ -295,7 +295,7 @@ public class AuthenticationCompanyActivity extends BaseActivity implements Notif
 
                     @Override
                     public void onFailure(Throwable throwable, String error_message) {
-
+                        ToastUtils.showShort(TextUtils.isEmpty(error_message) ? "提交失败!" : error_message);
                     }
                 });
     }
