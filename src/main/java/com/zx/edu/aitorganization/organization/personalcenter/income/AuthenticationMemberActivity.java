@@ -130,6 +130,7 @@ public class AuthenticationMemberActivity extends BaseActivity implements ICheck
     }
 
     private void sendHttp() {
+        final int requestPage = page;
         RetrofitUtils.getApiService()
                 .getMemberAuth(page)
                 .subscribeOn(RxSchedulers.io)
@@ -156,11 +157,14 @@ public class AuthenticationMemberActivity extends BaseActivity implements ICheck
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        // A failure only stops the indicators. The list keeps the data it already
-                        // had.
+                        // A failure stops the indicators and steps back a failed load-more page so
+                        // it is asked for again. The list keeps the data it already had.
                         if (refreshLayout != null) {
                             refreshLayout.finishLoadMore();
                             refreshLayout.finishRefresh();
+                        }
+                        if (requestPage > 1 && page == requestPage) {
+                            page--;
                         }
                     }
 
