@@ -4,8 +4,8 @@
  * panel that explains the account's status. The activity registers with EventBus in onCreate and
  * unregisters in onDestroy. MessageEvent takes share requests posted from ExtenCourseListAdapter,
  * stores the share text and a bundle in fields, and then fetches a share code. The callback for
- * that code builds the share link and opens ShareDialog. The share fields are therefore state
- * shared between the event and the async callback.
+ * that code builds the share link and opens ShareDialog. getShareCode copies the share fields
+ * before the request, so each callback uses the values of its own event.
  */
 package com.zx.edu.aitorganization.organization.personalcenter.income;
 
@@ -131,15 +131,19 @@ public class ExtensionCourseActivity extends BaseActivity {
     }
     /**
      * Holds the nested bundle for ShareDialog. Each event overwrites it and the share text fields.
-     * If a second event arrives before the first share code returns, the first dialog uses the
-     * second event's values.
+     * getShareCode copies them when the request starts, so a later event does not change an
+     * earlier dialog.
      */
     private Bundle bundle1;
     /**
-     * The id parameter is captured for the link. The share text and bundle1 are read from fields
-     * when the callback runs.
+     * The id parameter is captured for the link. The share text and bundle1 are copied from fields
+     * when the request starts.
      */
     public void getShareCode(int id) {
+        final String thumb = shareThumb;
+        final String title = shareTitle;
+        final String desc = shareDesc;
+        final Bundle dialogBundle = bundle1;
         RetrofitUtils.getApiService()
                 .getShareCode(id)
                 .subscribeOn(RxSchedulers.io)
@@ -154,9 +158,9 @@ public class ExtensionCourseActivity extends BaseActivity {
                         // The link combines the course id, the returned share code and
                         // LoginStatusUtil.getOrgid(). The remaining arguments are passed to
                         // ShareDialog as they are.
-                        ShareDialog.instance(shareThumb, shareTitle, shareDesc,
+                        ShareDialog.instance(thumb, title, desc,
                                 "http://share.example/videolist/" + id + "?share_code=" + shareCode + "&org_id=" + LoginStatusUtil.getOrgid()
-                                , null, 1, bundle1, true,2).show(getSupportFragmentManager());
+                                , null, 1, dialogBundle, true,2).show(getSupportFragmentManager());
                     }
 
                     @Override
@@ -252,6 +256,9 @@ public class ExtensionCourseActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishLoadMore();
                             refreshLayout.finishRefresh();
