@@ -33,6 +33,7 @@ import com.zx.edu.aitorganization.entity.beans.MyVideoLessonsModel;
 import com.zx.edu.aitorganization.net.BaseResponse;
 import com.zx.edu.aitorganization.net.LiveObserver;
 import com.zx.edu.aitorganization.net.RetrofitUtils;
+import com.zx.edu.aitorganization.net.RxExceptionUtil;
 import com.zx.edu.aitorganization.organization.dialog.ShareDialog;
 import com.zx.edu.aitorganization.organization.newvideocourse.VideoCourseDetailActivity;
 import com.zx.edu.aitorganization.organization.personalcenter.purchasedvideo.adapter.MyVideoLessonsAdapter;
@@ -169,7 +170,7 @@ public class MyVideoLesonsActivity extends BaseActivity  {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            showErrorDialog(RxExceptionUtil.exceptionHandler(e));
                         }
 
                         @Override
@@ -249,12 +250,16 @@ public class MyVideoLesonsActivity extends BaseActivity  {
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        // Every failure clears the list and shows the empty view, whichever page
-                        // was being requested.
+                        // A failed first page clears the list and shows the empty view, and a
+                        // failed later page keeps the rows and steps page back.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        adapter.setNewData(null);
-                        setEmptyView();
+                        if (page > 1) {
+                            page--;
+                        } else {
+                            adapter.setNewData(null);
+                            setEmptyView();
+                        }
                     }
                 });
     }
@@ -270,6 +275,7 @@ public class MyVideoLesonsActivity extends BaseActivity  {
             // Resetting to 1 makes the next response replace the rows instead of appending to
             // them.
             page = 1;
+            refreshLayout.setEnableLoadMore(true);
             getDataList();
         });
         adapter.setOnItemClickListener((adapter1, view, position) -> {
