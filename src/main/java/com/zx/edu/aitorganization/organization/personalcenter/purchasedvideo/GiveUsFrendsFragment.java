@@ -9,6 +9,7 @@
 package com.zx.edu.aitorganization.organization.personalcenter.purchasedvideo;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -100,6 +101,7 @@ public class GiveUsFrendsFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             // Resetting to 1 makes the next response replace the rows rather than append to them.
             page = 1;
+            refreshLayout.setEnableLoadMore(true);
             getDataList();
         });
         adapter.setOnItemClickListener((adapter1, view, position) -> {
@@ -136,7 +138,7 @@ public class GiveUsFrendsFragment extends BaseFragment {
 
                 // The link contains the row id, then the organisation id and the user's name as
                 // query parameters, in that order.
-                ShareDialog shareDialog = ShareDialog.instance(shareThumb, shareTitle, shareDesc, "http://share.edu-platform.example/get/" + order_id + "?org_id=" + LoginStatusUtil.getOrgid() + "&name=" + LoginStatusUtil.getName(), null, 1, bundle, true, 2);
+                ShareDialog shareDialog = ShareDialog.instance(shareThumb, shareTitle, shareDesc, "http://share.edu-platform.example/get/" + order_id + "?org_id=" + LoginStatusUtil.getOrgid() + "&name=" + Uri.encode(LoginStatusUtil.getName()), null, 1, bundle, true, 2);
                 shareDialog.show(getActivity().getSupportFragmentManager());
             }
         });
@@ -188,10 +190,14 @@ public class GiveUsFrendsFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e, String msg) {
-                        // Every failure clears the rows and shows the same empty message, whatever
-                        // page was requested.
+                        // A failed first page clears the rows and shows the empty message; a failed
+                        // later page keeps the rows and steps the counter back.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                            return;
+                        }
                         adapter.setNewData(null);
                         adapter.setEmptyView(ListEmptyView.emptyView(recyclerView, "暂无内容课程"));
                     }

@@ -82,7 +82,7 @@ public class PurchasedVideoTest {
         DialogFragment share = (DialogFragment) mine.getSupportFragmentManager().findFragmentByTag("share");
         share.getDialog().findViewById(R.id.core_share_picture).performClick();
         GiveShareActivity poster = AppDriver.next(mine, GiveShareActivity.class, 3000);
-        assertTrue(poster.getIntent().getStringExtra("shareurl").endsWith("?org_id=1&name=王管理"));
+        assertTrue(poster.getIntent().getStringExtra("shareurl").endsWith("?org_id=1&name=%E7%8E%8B%E7%AE%A1%E7%90%86"));
         assertTrue(texts(poster).contains("王管理赠送你一门好课"));
         assertNotNull(((ImageView) poster.findViewById(R.id.iv_qrcode)).getDrawable());
 
