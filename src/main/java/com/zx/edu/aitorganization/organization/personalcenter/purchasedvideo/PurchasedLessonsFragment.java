@@ -133,8 +133,10 @@ public class PurchasedLessonsFragment extends BaseFragment {
                     public void onFailure(Throwable e, String s) {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        adapter.setNewData(null);
-                        adapter.setEmptyView(ListEmptyView.emptyView(recyclerView, "暂无已购课程"));
+                        if (page == 1) {
+                            adapter.setNewData(null);
+                            adapter.setEmptyView(ListEmptyView.emptyView(recyclerView, "暂无已购课程"));
+                        }
                     }
                 });
     }
