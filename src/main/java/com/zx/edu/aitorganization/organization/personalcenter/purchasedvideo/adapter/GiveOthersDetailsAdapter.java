@@ -21,9 +21,11 @@ public class GiveOthersDetailsAdapter extends BaseQuickAdapter<GiveDetailBean.St
     @Override
     protected void convert(BaseViewHolder helper, GiveDetailBean.StudentsBean item) {
         ImageView view = helper.getView(R.id.mItemImage);
-        // No avatar URL skips the load, so a recycled row can keep the previous student's image.
+        // No avatar URL skips the load and clears the image left by a recycled row.
         if (!TextUtils.isEmpty(item.getHeadimgurl())) {
             GlideUtil.showCircleImage(mContext, view, item.getHeadimgurl());
+        } else {
+            view.setImageDrawable(null);
         }
         helper.setText(R.id.mItemName, item.getName());
         helper.setText(R.id.mItemTime,item.getCreated_at());
