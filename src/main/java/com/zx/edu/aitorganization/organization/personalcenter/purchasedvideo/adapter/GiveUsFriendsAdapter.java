@@ -50,9 +50,11 @@ public class GiveUsFriendsAdapter extends BaseQuickAdapter<PurchasedVideoModel, 
                 ToastUtils.showShort("复制成功！");
             }
         });
-        // An empty cover skips loading, leaving whatever image the recycled view had.
+        // An empty cover skips loading and clears whatever image the recycled view had.
         if (!TextUtils.isEmpty(goods.getCover_img())) {
             GlideUtil.showRoundRectImage(mContext, view, goods.getCover_img(), 3);
+        } else {
+            view.setImageDrawable(null);
         }
     }
 
