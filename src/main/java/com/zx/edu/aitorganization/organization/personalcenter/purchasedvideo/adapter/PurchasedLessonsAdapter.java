@@ -32,6 +32,8 @@ public class PurchasedLessonsAdapter extends BaseQuickAdapter<PurchasedVideoMode
         // Cover loads only when present, with a corner radius of 3.
         if (!TextUtils.isEmpty(goods.getCover_img())) {
             GlideUtil.showRoundRectImage(mContext, view, goods.getCover_img(), 3);
+        } else {
+            view.setImageDrawable(null);
         }
         helper.getView(R.id.view_parent).setOnClickListener(new View.OnClickListener() {
             @Override
