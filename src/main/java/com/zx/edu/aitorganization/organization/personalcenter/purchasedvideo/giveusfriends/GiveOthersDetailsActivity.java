@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -123,7 +124,7 @@ public class GiveOthersDetailsActivity extends BaseActivity {
         // parameters.
         ShareDialog.instance(shareThumb, shareTitle, shareDesc,
                 "http://share-host.example/get/" + order_id + "?org_id=" + LoginStatusUtil.getOrgid()
-                        + "&name=" + LoginStatusUtil.getName(),null, 1, bundle, true,2)
+                        + "&name=" + Uri.encode(LoginStatusUtil.getName()),null, 1, bundle, true,2)
                 .show(getSupportFragmentManager());
     }
 
