@@ -180,8 +180,13 @@ public class ApplyInvoiceActivity extends BaseActivity {
           public void onFailure(Throwable throwable, String errorMsg) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
-            // Any failure empties the list and hides the bottom bar and hint, whichever page was
-            // requested.
+            // A failed load-more keeps the rows already shown and steps page back, so the next
+            // load-more asks for the same page again.
+            if (page > 1) {
+              page--;
+              return;
+            }
+            // A failure on page 1 empties the list and hides the bottom bar and hint.
             adapter.setNewData(null);
             adapter.setEmptyView(ListEmptyView.emptyView(recyclerView, "暂无可开发票数据"));
             mLinearBottom.setVisibility(View.GONE);
@@ -200,6 +205,7 @@ public class ApplyInvoiceActivity extends BaseActivity {
     //下拉刷新
     refreshLayout.setOnRefreshListener(refreshLayout -> {
       page = 1;
+      refreshLayout.setEnableLoadMore(true);
       // Passing null only resets the amount, count, ids and labels to zero. The rows reloaded for
       // page 1 replace the old selections.
       sumAmount(null);
