@@ -143,9 +143,11 @@ public class InvoiceActivity extends BaseActivity {
               refreshLayout.finishLoadMore();
             }
             // The loaded page is compared with total; once page reaches it, load-more is switched
-            // off.
+            // off, otherwise it is switched on.
             if (page >= total) {
               refreshLayout.setEnableLoadMore(false);
+            } else {
+              refreshLayout.setEnableLoadMore(true);
             }
           }
 
