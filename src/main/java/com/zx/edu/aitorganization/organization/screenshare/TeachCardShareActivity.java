@@ -168,10 +168,10 @@ public class TeachCardShareActivity extends BaseActivity {
                 int height = tvDesc.getMeasuredHeight();
                 int lineheight = tvDesc.getLineHeight();
                 int lineSpacingExtra = (int) tvDesc.getLineSpacingExtra();
-                // Sets the number of lines that fit. For example, height 300 with line height 40
-                // and 10px extra spacing gives 300/50 = 6 lines, and the rest is cut with an
-                // ellipsis.
-                int li = height / (lineheight + lineSpacingExtra);
+                // Sets the number of lines that fit. The line height already includes the extra
+                // spacing, so height 300 with line height 50 gives 300/50 = 6 lines, and the rest
+                // is cut with an ellipsis.
+                int li = height / lineheight;
                 tvDesc.setMaxLines(li);
                 tvDesc.setEllipsize(TextUtils.TruncateAt.END);
             }
