@@ -222,8 +222,8 @@ public class TeachCardActivity extends BaseActivity implements ImageWatcher.OnPi
      * the card first, so each share tap without data costs one request.
      */
     public void share() {
-        // detail is reset here; the fetched branch appends to it in onNext, so a second tap before
-        // the first reply arrives would join both results.
+        // detail is reset here; the fetched branch builds its own detail in onNext, so each reply
+        // stands alone.
         detail = "";
         if (introductionbean != null) {
             if (introductionbean.getIndustry() != null && introductionbean.getIndustry().size() > 0) {
@@ -258,6 +258,7 @@ public class TeachCardActivity extends BaseActivity implements ImageWatcher.OnPi
                             // message and opens no dialog.
                             if (introductionbeanBaseResponse.getStatus_code() == 200) {
                                 introductionbean data = introductionbeanBaseResponse.getData();
+                                String detail = "";
                                 if (data.getIndustry() != null && data.getIndustry().size() > 0) {
                                     detail += data.getIndustry().get(0).getLabel();
                                 }
@@ -275,11 +276,11 @@ public class TeachCardActivity extends BaseActivity implements ImageWatcher.OnPi
                             }
                         }
 
-                        // Network errors are ignored here, so a failed fetch leaves the share tap
-                        // with no visible result.
+                        // Network errors show a short message, so a failed fetch gives the share
+                        // tap a visible result.
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showMessage("加载失败");
                         }
 
                         @Override
@@ -531,14 +532,14 @@ public class TeachCardActivity extends BaseActivity implements ImageWatcher.OnPi
                 for (ImageView img : mDots) {
                     img.setImageResource(R.drawable.dot_normal);
                 }
-                // Maps a pager position to a dot index 0..5. Copy page 0 shows the last dot (index
-                // 5 would be expected), but here it lights dot 0; copy page 7 lights dot 5. Real
+                // Maps a pager position to a dot index 0..5. Copy page 0 lights the last dot (index
+                // 5); copy page 7 lights dot 0. Real
                 // pages use position - 1, e.g. page 3 lights dot 2.
                 int index;
                 if (position == 0) {
-                    index = 0;
-                } else if (position == 7) {
                     index = 5;
+                } else if (position == 7) {
+                    index = 0;
                 } else {
                     index = position - 1;
                 }
@@ -610,7 +611,7 @@ public class TeachCardActivity extends BaseActivity implements ImageWatcher.OnPi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showMessage("加载失败");
                     }
 
                     @Override
