@@ -28,7 +28,7 @@ public class VideoCourseAdapter extends BaseQuickAdapter<VideoCourseBean.DataBea
         helper.setText(R.id.tv_title, item.getName());
         helper.setText(R.id.tv_desc, item.getTeacher_title());
         String price = item.getPrice();
-        // A null or empty price leaves tv_price untouched, so a recycled row can still show the
+        // A null or empty price clears tv_price, so a recycled row does not show the
         // previous item's price.
         if (!TextUtils.isEmpty(price)) {
             // parseDouble throws NumberFormatException on non-numeric text. A price of "0" or
@@ -38,6 +38,8 @@ public class VideoCourseAdapter extends BaseQuickAdapter<VideoCourseBean.DataBea
             } else {
                 helper.setText(R.id.tv_price, "¥" + price + "/" + item.getCourse_num() + "讲");
             }
+        } else {
+            helper.setText(R.id.tv_price, "");
         }
         helper.getView(R.id.layout).setOnClickListener(new View.OnClickListener() {
             @Override
