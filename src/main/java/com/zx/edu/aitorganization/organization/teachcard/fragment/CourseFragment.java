@@ -51,6 +51,9 @@ public class CourseFragment extends BaseFragment {
      */
     List<CourseBean.DataBean> main_course;
 
+    public CourseFragment() {
+    }
+
     public CourseFragment(int id) {
         this.id = id;
     }
@@ -97,12 +100,13 @@ public class CourseFragment extends BaseFragment {
             refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                    // page advances before the request and is not rolled back on failure. Because
-                    // the test is <=, one more page past last_page is requested. For example, with
-                    // last_page 3 and page 3, page 4 is fetched.
-                    if (page <= last_page) {
+                    // page advances before the request and is rolled back on a request error. No
+                    // page past last_page is requested; at the end the spinner is stopped.
+                    if (page < last_page) {
                         page++;
                         getListData();
+                    } else {
+                        refreshLayout.finishLoadMore();
                     }
                 }
             });
@@ -127,8 +131,8 @@ public class CourseFragment extends BaseFragment {
                     @Override
                     public void onNext(BaseResponse<CourseBean> courseBeanBaseResponse) {
                         if (courseBeanBaseResponse.getStatus_code() == 200) {
-                            // The refresh and load-more spinners are stopped on success and on
-                            // error. A non-200 status does not stop them.
+                            // The refresh and load-more spinners are stopped on success, on a
+                            // non-200 status and on error.
                             if (refreshLayout != null) {
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadMore();
@@ -153,12 +157,19 @@ public class CourseFragment extends BaseFragment {
                                 courseAdapter.addData(dataBeans);
                             }
                         } else {
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
+                            }
                             ToastUtils.showShort(courseBeanBaseResponse.getMessage());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
