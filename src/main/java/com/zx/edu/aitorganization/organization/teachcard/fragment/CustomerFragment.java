@@ -49,6 +49,9 @@ public class CustomerFragment extends BaseFragment {
    */
   List<CardCustomerBean.CustomersBean> customer_id;
 
+  public CustomerFragment() {
+  }
+
   public CustomerFragment(int id) {
     this.id = id;
   }
@@ -120,7 +123,7 @@ public class CustomerFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+              ToastUtils.showShort("加载失败");
             }
 
             @Override
