@@ -106,11 +106,12 @@ public class ProgressFragment extends BaseFragment {
                 getListData();
             });
             refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-                // page is checked before it is raised, so one request past last_page can still be
-                // sent.
-                if (page <= last_page) {
+                // page is raised only while it is below last_page; otherwise load more is finished.
+                if (page < last_page) {
                     page++;
                     getListData();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             });
         }
@@ -152,12 +153,19 @@ public class ProgressFragment extends BaseFragment {
                                 adapter.addData(datas);
                             }
                         } else {
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
+                            }
                             ToastUtils.showShort(response.getMessage());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
