@@ -54,7 +54,7 @@ public class VideoCourseFragment extends BaseFragment {
     List<VideoCourseBean.DataBean> main_course;
     /**
      * Highest page the server reported in the last successful response; it stays 0 until one
-     * arrives, so the first load-more still fires.
+     * arrives, so load-more requests nothing before then.
      */
     private int last_page;
 
@@ -126,11 +126,13 @@ public class VideoCourseFragment extends BaseFragment {
             refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                    // Because the check is <= rather than <, one more request goes out after the
-                    // last page, e.g. with last_page 3 and page 3, page 4 is requested.
-                    if (page <= last_page) {
+                    // Only pages up to last_page are requested, e.g. with last_page 3 and page 3,
+                    // nothing more is requested.
+                    if (page < last_page) {
                         page++;
                         getListData();
+                    } else {
+                        refreshLayout.finishLoadMore();
                     }
                 }
             });
@@ -151,8 +153,8 @@ public class VideoCourseFragment extends BaseFragment {
 
                     @Override
                     public void onNext(BaseResponse<VideoCourseBean> baseResponse) {
-                        // Any other status code only shows the server message; the refresh and
-                        // load-more spinners keep running.
+                        // Any other status code shows the server message and finishes the refresh
+                        // and load-more spinners.
                         if (baseResponse.getStatus_code() == 200) {
                             if (refreshLayout != null) {
                                 refreshLayout.finishRefresh();
@@ -186,11 +188,18 @@ public class VideoCourseFragment extends BaseFragment {
                             }
                         } else {
                             ToastUtils.showShort(baseResponse.getMessage());
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
