@@ -114,11 +114,12 @@ public class VideoFragment extends BaseFragment {
             refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                    // The <= check lets one request go past last_page, e.g. page 4 when last_page
-                    // is 3.
-                    if (page <= last_page) {
+                    // Requests stop at last_page; past it the spinner is just finished.
+                    if (page < last_page) {
                         page++;
                         getListData();
+                    } else {
+                        refreshLayout.finishLoadMore();
                     }
                 }
             });
@@ -164,14 +165,19 @@ public class VideoFragment extends BaseFragment {
                                 tv_empty.setVisibility(View.VISIBLE);
                             }
                         }else {
-                            // On a non-200 status only the message is shown, and the spinners are
-                            // not stopped.
+                            // On a non-200 status the message is shown and the spinners are
+                            // stopped.
                             ToastUtils.showShort(baseResponse.getMessage());
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
