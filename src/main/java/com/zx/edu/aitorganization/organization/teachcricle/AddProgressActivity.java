@@ -105,6 +105,7 @@ public class AddProgressActivity extends BaseActivity {
     private String destPath;
     private String accessUrl;
     private boolean israrsucess = false;
+    private boolean israring = false;
     private boolean isupdate = false;
     private String thumbnailimg;
     private int id;
@@ -205,14 +206,17 @@ public class AddProgressActivity extends BaseActivity {
                 // A video must finish compressing before it can be uploaded. If compression is
                 // still running, isupdate is set so that the compression success callback starts
                 // the upload itself.
-                if (chooseMode == PictureMimeType.ofVideo()) {
+                if (chooseMode == PictureMimeType.ofVideo() && selectList.size() > 0) {
                     // 视频压缩完成后才能上传，否则等压缩成功回调中上传
                     if (israrsucess) {
                         upLoad();
-                    } else {
-                        // The progress dialog stays open while waiting. It is hidden only by the
-                        // upload listener in upLoad.
+                    } else if (israring) {
+                        // The progress dialog stays open while waiting. It is hidden by the
+                        // upload listener in upLoad, or when compression fails.
                         isupdate = true;
+                    } else {
+                        hideProgress();
+                        ToastUtils.showShort("压缩视频失败!");
                     }
                 } else if (chooseMode == PictureMimeType.ofImage() && selectList.size() > 0) {
                     uploadImg();
@@ -276,7 +280,8 @@ public class AddProgressActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("加载失败!");
+                        finish();
                     }
 
                     @Override
@@ -469,6 +474,7 @@ public class AddProgressActivity extends BaseActivity {
         // yyyyMMdd_HHmmss timestamp and ".mp4". Two compressions in the same second would write to
         // the same file name.
         destPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + "out_VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", getLocale()).format(new Date()) + ".mp4";
+        israring = true;
         VideoCompress.compressVideoLow(path, destPath, new VideoCompress.CompressListener() {
             @Override
             public void onStart() {
@@ -480,6 +486,7 @@ public class AddProgressActivity extends BaseActivity {
 
                 //Finish successfully
                 israrsucess = true;
+                israring = false;
                 // This is the second half of the hand-off from the confirm button. If the user
                 // already tapped confirm during compression, the upload starts here.
                 if (isupdate) {
@@ -492,6 +499,11 @@ public class AddProgressActivity extends BaseActivity {
                 ToastUtils.showShort("压缩视频失败!");
                 //Failed
                 israrsucess = false;
+                israring = false;
+                if (isupdate) {
+                    isupdate = false;
+                    hideProgress();
+                }
             }
 
             @Override
@@ -714,14 +726,18 @@ public class AddProgressActivity extends BaseActivity {
                         }
                     }
                     // The record is submitted only when the upload response reports 200. Any other
-                    // code leaves the progress dialog open with no message.
+                    // code hides the progress dialog and shows a message.
                     if (bean.getStatus_code() == 200) {
                         upLoadCircle(jsonArray.toString());
+                    } else {
+                        hideProgress();
+                        ToastUtils.showShort("上传失败!");
                     }
                 }
 
                 @Override
                 public void onFailed(int what, Response<String> response) {
+                    hideProgress();
                     String error = response.toString();
                     ToastUtils.showShort(error);
                 }
@@ -762,7 +778,8 @@ public class AddProgressActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            hideProgress();
+                            ToastUtils.showShort("提交失败!");
                         }
 
                         @Override
@@ -795,7 +812,8 @@ public class AddProgressActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            hideProgress();
+                            ToastUtils.showShort("提交失败!");
                         }
 
                         @Override

@@ -104,6 +104,30 @@ public class TeachingCaseTest {
     }
 
     @Test
+    public void aCaseIsSavedWithoutMediaWhenTheVideoPickerIsCancelled() throws Exception {
+        System.setProperty("picture.dir", Files.createTempDirectory("pictures").toFile().getPath());
+        AppDriver.startLoggedIn();
+        TeachProgressActivity cases = AppDriver.hostStart(TeachProgressActivity.class);
+        View list = cases.getWindow().getDecorView();
+        AppDriver.waitUntil(() -> "0".equals(text(list, R.id.tv_lc_num)), 5000);
+
+        cases.findViewById(R.id.tv_add).performClick();
+        AddProgressActivity add = AppDriver.next(cases, AddProgressActivity.class, 3000);
+        row(add.findViewById(R.id.recycler), 0).performClick();
+        popup().getContentView().findViewById(R.id.tv_video).performClick();
+        AppDriver.settle(100);
+        View form = add.getWindow().getDecorView();
+        type(form, R.id.et_skzt, "团队管理");
+        type(form, R.id.et_kcms, "两天的中层管理课");
+        pickDate(add);
+        add.findViewById(R.id.tv_sure).performClick();
+        AppDriver.waitUntil(() -> "1".equals(text(list, R.id.tv_lc_num)), 8000);
+        RecyclerView rows = cases.findViewById(R.id.recycler_view);
+        assertEquals("团队管理", text(row(rows, 0), R.id.tv_title));
+        assertEquals(0, ((ViewGroup) row(rows, 0).findViewById(R.id.nine_grid_view)).getChildCount());
+    }
+
+    @Test
     public void theSyllabusPageCarriesTheTokenAndOpensTheAddPage() throws Exception {
         AppDriver.startLoggedIn();
         String page = "http://platforms.h5.training-site.example/lecturerApp/syllabus";
