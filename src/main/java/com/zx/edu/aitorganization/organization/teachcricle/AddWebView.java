@@ -139,6 +139,7 @@ public class AddWebView extends BaseActivity implements IWebPageView {
             }
 
         });
+        setCookie();
         webview.loadUrl(url);
         actionBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,7 +147,6 @@ public class AddWebView extends BaseActivity implements IWebPageView {
                 webViewGoBack();
             }
         });
-        setCookie();
         startProgress90();
     }
 
@@ -338,7 +338,7 @@ public class AddWebView extends BaseActivity implements IWebPageView {
                     Log.e("ZhaoL", "系统返回URI：" + result.toString());
                     mUploadCallbackBelow.onReceiveValue(result);
                 } else {
-                    mUploadCallbackBelow.onReceiveValue(null);
+                    mUploadCallbackBelow.onReceiveValue(imageUri);
                 }
 
             } else {
@@ -369,7 +369,7 @@ public class AddWebView extends BaseActivity implements IWebPageView {
                     }
                     mUploadCallbackAboveL.onReceiveValue(uris);
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
                 }
 
             } else {
