@@ -269,7 +269,10 @@ public class CircleDetailActivity extends BaseActivity implements ImageWatcher.L
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("加载失败");
+                        if (data == null) {
+                            finish();
+                        }
                     }
 
                     @Override
@@ -386,7 +389,7 @@ public class CircleDetailActivity extends BaseActivity implements ImageWatcher.L
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                ToastUtils.showShort("删除失败");
                                             }
 
                                             @Override
@@ -433,11 +436,10 @@ public class CircleDetailActivity extends BaseActivity implements ImageWatcher.L
             } else {
                 txtUserName.setText(user.getName());
             }
-            // The shared RequestOptions is mutated by override. Later loads through
-            // mRequestOptions, including the nine-grid adapter built on a re-render, carry the
-            // avatar size.
+            // The avatar size is applied to a copy of the shared RequestOptions, so later loads
+            // through mRequestOptions, including the nine-grid adapter, keep their own size.
             Glide.with(this).load(user.getHeadimgurl())
-                    .apply(mRequestOptions.override(mAvatarSize, mAvatarSize))
+                    .apply(mRequestOptions.clone().override(mAvatarSize, mAvatarSize))
                     .transition(mDrawableTransitionOptions)
                     .into(imgAvatar);
         }
