@@ -177,8 +177,9 @@ public class GetLocationActivity extends BaseActivity implements TencentLocation
         if (i == 0) {
             latitude = tencentLocation.getLatitude();
             longitude = tencentLocation.getLongitude();
-            // Every fix starts a new query with the current page and keyword, so periodic updates
-            // refresh the list around the new position.
+            // Every fix starts a new query from page 1 with the current keyword, so periodic
+            // updates refresh the list around the new position.
+            page = 1;
             getPoiList();
         } else {
             ToastUtils.showShort("错误");
@@ -219,7 +220,9 @@ public class GetLocationActivity extends BaseActivity implements TencentLocation
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    throw new IOException("" + response);
+                    response.close();
+                    onFailure(call, new IOException("" + response));
+                    return;
                 }
                 if (refreshLayout != null) {
                     refreshLayout.finishLoadMore();
@@ -231,12 +234,12 @@ public class GetLocationActivity extends BaseActivity implements TencentLocation
                 // toast.
                 if (poibean.getStatus() == 0) {
                     List<Poibean.DataBean> data = poibean.getData();
-                    // Page 1 replaces the previous results; later pages append to them.
-                    if(page==1){
-                        Listdata.clear();
-                    }
-                    Listdata.addAll(data);
                     runOnUiThread(() -> {
+                        // Page 1 replaces the previous results; later pages append to them.
+                        if(page==1){
+                            Listdata.clear();
+                        }
+                        Listdata.addAll(data);
                         // The first successful response creates the adapter, the layout manager
                         // and the row click handler, and later responses only hand the list to the
                         // adapter again.
