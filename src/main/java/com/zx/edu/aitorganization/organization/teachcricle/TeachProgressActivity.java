@@ -181,7 +181,7 @@ public class TeachProgressActivity extends BaseActivity implements ImageWatcher.
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("加载失败");
                     }
 
                     @Override
@@ -261,7 +261,7 @@ public class TeachProgressActivity extends BaseActivity implements ImageWatcher.
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("删除失败");
                     }
 
                     @Override
