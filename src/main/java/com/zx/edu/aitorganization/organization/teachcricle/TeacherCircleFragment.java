@@ -1,5 +1,6 @@
 package com.zx.edu.aitorganization.organization.teachcricle;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -305,7 +306,7 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
 
 
 
-            CircleListBean.DataBeanX.CommentsBean commentsBean = circleListBean.getData().getData().get(parent).getComments().get(child);
+            CircleListBean.DataBeanX.CommentsBean commentsBean = myDataList.get(parent).getComments().get(child);
             if (commentsBean.isMy()){
                 toDelepl(parent ,child);
             }else {
@@ -317,7 +318,7 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
     }
 
     private void toDelepl(int parent, int child) {
-        RetrofitUtils.getApiService().delepl( circleListBean.getData().getData().get(parent).getComments().get(child).getId())
+        RetrofitUtils.getApiService().delepl( myDataList.get(parent).getComments().get(child).getId())
                 .subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.ui)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new Observer<JsonObject>() {
@@ -335,8 +336,7 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
                     }
                     @Override
                     public void onError(Throwable e) {
-
-
+                        ToastUtils.showShort("删除失败");
                     }
                     @Override
                     public void onComplete() {
@@ -503,6 +503,13 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
                     }
                     @Override
                     public void onError(Throwable e) {
+                        if (refreshLayout != null){
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
+                        if (page > 1){
+                            page--;
+                        }
                     }
                     @Override
                     public void onComplete() {
@@ -591,6 +598,11 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         GSYVideoManager.releaseAllVideos();
+        mHandler.removeCallbacks(runnable);
+        if (mSocketclient != null) {
+            mSocketclient.close();
+            mSocketclient = null;
+        }
     }
 
     private int tempPosition;
@@ -762,6 +774,9 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
             @Override
             public void run() {
                 try {
+                            if (mSocketclient != null) {
+                                mSocketclient.close();
+                            }
                             mSocketclient = new WebSocketClient(new URI(RetrofitUtils.hostUrl("ws://socket.edu-app.example"))) {
 
 
@@ -789,27 +804,31 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
 
                             @Override
                             public void onMessage(final String message) {
+                                    final Activity activity = getActivity();
+                                    if (activity == null) {
+                                        return;
+                                    }
                                     try {
                                         JSONObject outer = new JSONObject(message);
                                         JSONArray msgs = outer.optJSONArray("msgs");
                                         if (msgs != null&&msgs.length()>0){
                                             String notifi = LoginStatusUtil.getNotifi();
-                                            JSONArray jsonArray = new JSONArray(notifi);
+                                            JSONArray jsonArray = TextUtils.isEmpty(notifi) ? new JSONArray() : new JSONArray(notifi);
                                             for (int i = 0; i < msgs.length(); i++) {
                                                 JSONObject project = msgs.getJSONObject(i);
                                                 JSONObject contents = project.optJSONObject("contents");
                                                 jsonArray.put(contents);
                                             }
-                                            getActivity().runOnUiThread(new Runnable() {
+                                            activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    ((MainActivity)getActivity()).setTvMessageCircleCount(jsonArray.length());
+                                                    ((MainActivity)activity).setTvMessageCircleCount(jsonArray.length());
                                                 }
                                             });
 
                                             LoginStatusUtil.saveNotifi(jsonArray.toString());
                                             if (mFriendCircleAdapter != null){
-                                                getActivity().runOnUiThread(new Runnable() {
+                                                activity.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         mFriendCircleAdapter.notifyItemChanged(0);
@@ -821,7 +840,7 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
 
                                             return;
                                         }
-                                        getActivity().runOnUiThread(new Runnable() {
+                                        activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 if (!TextUtils.isEmpty(LoginStatusUtil.getNotifi())) {
@@ -831,7 +850,7 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
                                                     } catch (JSONException e) {
                                                         e.printStackTrace();
                                                     }
-                                                    ((MainActivity)getActivity()).setTvMessageCircleCount(jsonArray.length());
+                                                    ((MainActivity)activity).setTvMessageCircleCount(jsonArray.length());
                                                 }
                                             }
                                         });
@@ -842,6 +861,9 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
 
 
 
+                                            activity.runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
                                             if (myDataList != null && myDataList.size()>0) {
                                                 for (CircleListBean.DataBeanX.DataBean dataBean : myDataList) {
                                                     JSONObject mement = content.optJSONObject("moment");
@@ -909,6 +931,8 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
                                                         }
                                                     }
                                                 }}
+                                                }
+                                            });
 
                                             String notifi = LoginStatusUtil.getNotifi();
                                             JSONArray jsonObject = new JSONArray();
@@ -924,15 +948,15 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
                                                 LoginStatusUtil.saveNotifi(jsonArray.toString());
                                             }
                                            if (mFriendCircleAdapter != null){
-                                                getActivity().runOnUiThread(new Runnable() {
+                                                activity.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         mFriendCircleAdapter.notifyDataSetChanged();
                                                         try {
                                                             JSONArray jsonArray = new JSONArray(LoginStatusUtil.getNotifi());
-                                                            ((MainActivity)getActivity()).setTvMessageCircleCount(TextUtils.isEmpty(LoginStatusUtil.getNotifi())?0:jsonArray.length());
+                                                            ((MainActivity)activity).setTvMessageCircleCount(TextUtils.isEmpty(LoginStatusUtil.getNotifi())?0:jsonArray.length());
                                                         } catch (JSONException e) {
-                                                            ((MainActivity)getActivity()).setTvMessageCircleCount(0);
+                                                            ((MainActivity)activity).setTvMessageCircleCount(0);
 
                                                             e.printStackTrace();
                                                         }
