@@ -148,6 +148,7 @@ public class UploadCricleActivity extends BaseActivity {
 
     private int maxSelectNum = 9;
     private boolean israrsucess = false;
+    private boolean israring = false;
 
     @OnClick({R.id.tv_upload, R.id.ll_location})
     public void Click(View view) {
@@ -164,15 +165,18 @@ public class UploadCricleActivity extends BaseActivity {
                 } else if (isshort && TextUtils.isEmpty(etContent.getText().toString()) && selectList.size() == 0) {
                     ToastUtils.showShort("内容不能为空");
                 } else {
-                    // The progress shown here is hidden only by the video upload callbacks; the
-                    // photo and text paths never hide it, because success finishes the activity.
+                    // The progress shown here is hidden when an upload or the post fails; on
+                    // success the activity finishes.
                     showProgress();
                     //如果是视频的话要先压缩然后再上传；
                     if (isshort && type.equals("video") && selectList.size() > 0) {
                         if (israrsucess) {
                             upLoad();
-                        } else {
+                        } else if (israring) {
                             isupdate = true;
+                        } else {
+                            hideProgress();
+                            ToastUtils.showShort("发布失败");
                         }
 
                     } else if (isshort && type.equals("photo") && selectList.size() > 0) {
@@ -242,13 +246,16 @@ public class UploadCricleActivity extends BaseActivity {
 
                         if (bean.getStatus_code() == 200) {
                             upLoadCircle(jsonArray.toString());
+                        } else {
+                            hideProgress();
+                            ToastUtils.showShort("发布失败");
                         }
 
                     }
 
                     @Override
                     public void onFailed(int what, Response<String> response) {
-
+                        hideProgress();
                         ToastUtils.showShort(response.toString());
                     }
                 });
@@ -284,6 +291,9 @@ public class UploadCricleActivity extends BaseActivity {
                                 eventMode.fromClass = UploadCricleActivity.class;
                                 EventBus.getDefault().post(eventMode);
                                 UploadCricleActivity.this.finish();
+                            } else {
+                                hideProgress();
+                                ToastUtils.showShort("发布失败");
                             }
                         }
 
@@ -291,6 +301,8 @@ public class UploadCricleActivity extends BaseActivity {
                         public void onError(Throwable e) {
                             israrsucess = false;
                             isupdate = false;
+                            hideProgress();
+                            ToastUtils.showShort("发布失败");
                         }
 
                         @Override
@@ -424,6 +436,8 @@ public class UploadCricleActivity extends BaseActivity {
         destPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).
                 getAbsolutePath() + File.separator + "out_VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss",
                 getLocale()).format(new Date()) + ".mp4";
+        israrsucess = false;
+        israring = true;
 
 
         VideoCompress.compressVideoLow(picturePath, destPath, new VideoCompress.CompressListener() {
@@ -436,6 +450,7 @@ public class UploadCricleActivity extends BaseActivity {
             public void onSuccess() {
                 //视频转换完成
                 israrsucess = true;
+                israring = false;
                 // Upload here only if the user already pressed send while compression was running.
                 if (isupdate) {
                     upLoad();
@@ -445,9 +460,11 @@ public class UploadCricleActivity extends BaseActivity {
             @Override
             public void onFail() {
                 ToastUtils.showShort("压缩视频失败!");
-                // isupdate is not cleared here, so a pending send waits with the progress still
-                // showing.
+                // A pending send is cancelled and the progress is hidden.
                 israrsucess = false;
+                israring = false;
+                isupdate = false;
+                hideProgress();
             }
 
             @Override
