@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -88,7 +89,7 @@ public class UserInfoActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse<CircleUserInfoBean> o) {
                         // Any other status code leaves the screen with its layout defaults and
-                        // userinfo null; errors are likewise ignored in onError.
+                        // userinfo null; errors are reported with a toast in onError.
                         if (o.getStatus_code() == 200) {
                             CircleUserInfoBean data = o.getData();
                             userinfo = data.getUserinfo();
@@ -125,7 +126,7 @@ public class UserInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(UserInfoActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
