@@ -190,17 +190,19 @@ public class UserTeachCircleActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse<UserCircleLIstBean> o) {
+                        // Both the refresh and load-more indicators are stopped whatever the
+                        // status code is.
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if (o.getStatus_code() == 200) {
-                            // Both the refresh and load-more indicators are stopped only on status
-                            // 200; on other codes or errors they are left as they are.
-                            refreshLayout.finishRefresh();
-                            refreshLayout.finishLoadMore();
                             UserCircleLIstBean data = o.getData();
                             last_page = data.getLast_page();
-                            // A single page of results turns load-more off. It is never turned
-                            // back on here, even if a later refresh reports more pages.
+                            // A single page of results turns load-more off. A later response
+                            // reporting more pages turns it back on.
                             if (last_page == 1) {
                                 refreshLayout.setEnableLoadMore(false);
+                            } else {
+                                refreshLayout.setEnableLoadMore(true);
                             }
 
                             // The adapter and layout manager are created once, on the first
@@ -234,7 +236,11 @@ public class UserTeachCircleActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
