@@ -161,7 +161,6 @@ public class WebView extends BaseActivity implements IWebPageView {
                 openFileChooser(valueCallback);
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 Log.e("WebFile", "运行方法 openFileChooser-3" +
                         " (acceptType: " + acceptType +
@@ -177,6 +176,7 @@ public class WebView extends BaseActivity implements IWebPageView {
                 return true;
             }
         });
+        setCookie();
         webview.loadUrl(url);
         actionBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -184,7 +184,6 @@ public class WebView extends BaseActivity implements IWebPageView {
                 webViewGoBack();
             }
         });
-        setCookie();
         startProgress90();
     }
 
@@ -308,7 +307,7 @@ public class WebView extends BaseActivity implements IWebPageView {
 
     private void takePhoto() {
         String fileName = "IMG_"
-                + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA))
+                + DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA))
                 + ".jpg";
         String mTempPhotoPath = Environment.getExternalStorageDirectory() + File.separator
                 + Environment.DIRECTORY_PICTURES + File.separator + fileName;
