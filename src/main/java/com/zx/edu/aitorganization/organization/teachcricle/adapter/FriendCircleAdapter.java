@@ -192,8 +192,8 @@ private ImageWatcher mImageWatcher;
             holder.view_top.setVisibility(View.VISIBLE);
             // The stored value is read as a JSON array. The banner avatar comes from the first
             // element's userinfo.headimgurl, and the count is the array length, so 3 entries give
-            // "3条新消息". If userinfo is missing, the resulting NullPointerException is absorbed by
-            // the same catch.
+            // "3条新消息". If userinfo is missing, the resulting NullPointerException is caught by
+            // the same catch, which hides the banner.
             String notifi = LoginStatusUtil.getNotifi();
             if (!TextUtils.isEmpty(notifi)){
                 holder.ll_notifi.setVisibility(View.VISIBLE);
@@ -202,7 +202,9 @@ private ImageWatcher mImageWatcher;
                     String s = jsonArray.getJSONObject(0).optJSONObject("userinfo").optString("headimgurl");
                     GlideUtil.showRoundRectImage(mContext,holder.iv_notifi, s,5);
                     holder.tv_notifi.setText(jsonArray.length()+"条新消息");
-                }catch (Exception e){}
+                }catch (Exception e){
+                    holder.ll_notifi.setVisibility(View.GONE);
+                }
 
             }
             else holder.ll_notifi.setVisibility(View.GONE);
