@@ -48,6 +48,9 @@ public class MessageAdapter extends BaseQuickAdapter<notifibean, BaseViewHolder>
                 // Checks with the server that the moment still exists before opening it; a non-200
                 // status shows the server message instead. A failed request is swallowed by the
                 // empty onError, so the tap does nothing.
+                if (item.getMoment() == null) {
+                    return;
+                }
                 RetrofitUtils.getApiService().isExist(item.getMoment().getId())
                         .subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.ui)
                         .subscribe(new Observer<BaseResponse<Object>>() {
@@ -81,10 +84,12 @@ public class MessageAdapter extends BaseQuickAdapter<notifibean, BaseViewHolder>
                         });
             }
         });
-        // When the head image URL is empty, nothing is loaded, so a recycled row keeps the
-        // previous row's avatar.
+        // When the head image URL is empty, the default avatar is shown so a recycled row does not
+        // keep the previous row's avatar.
         if (!TextUtils.isEmpty(item.getUserinfo().getHeadimgurl())) {
             GlideUtil.showRoundRectImage(mContext, iv_tx, item.getUserinfo().getHeadimgurl(), 5);
+        } else {
+            iv_tx.setImageResource(R.mipmap.default_tx);
         }
         // The preview picture shows only the first image of the moment; no moment or no images
         // hides it.
