@@ -192,9 +192,9 @@ public class TeachProgressAdapter extends BaseQuickAdapter<TeachProgressItemBean
             }
             if (item.getImgs() != null && item.getImgs().size() > 0) {
                 // A single item with a thumbnail is treated as a video only when its URL ends in
-                // .mp4 or .mov; a single image with a thumbnail matches neither branch and keeps
-                // the recycled visibility.
-                if (item.getImgs().size() == 1 && !TextUtils.isEmpty(item.getImgs().get(0).getThumbnail())) {
+                // .mp4 or .mov; any other item is shown in the grid.
+                if (item.getImgs().size() == 1 && !TextUtils.isEmpty(item.getImgs().get(0).getThumbnail())
+                        && (item.getImgs().get(0).getUrl().endsWith(".mp4") || item.getImgs().get(0).getUrl().endsWith(".mov"))) {
                     if (item.getImgs().get(0).getUrl().endsWith(".mp4") || item.getImgs().get(0).getUrl().endsWith(".mov")) {
                         mNineGlidView.setVisibility(View.GONE);
                         rl_video.setVisibility(View.VISIBLE);
