@@ -72,8 +72,8 @@ public class UserTeachCircleAdapter extends BaseQuickAdapter<UserCircleLIstBean.
             @Override
             public void onClick(View v) {
                 // Posts with images open the photo view, titled with the creation time; text-only
-                // posts open the detail page. A null image list throws here.
-                if (item.getImgs().size() > 0) {
+                // posts open the detail page, as do posts with a null image list.
+                if (item.getImgs() != null && item.getImgs().size() > 0) {
                     Intent publish_i = new Intent(mContext, ShowPhotoActivity.class);
                     publish_i.putExtra("id", item.getId());
                     publish_i.putExtra("title", item.getCreated_at());
