@@ -431,10 +431,9 @@ public class MainActivity extends BaseActivity implements ImageWatcher.Loader, I
                         UpdateAppBean updateAppBean = new UpdateAppBean();
                         try {
                             JSONObject object_result = new JSONObject(json);
-                            // optJSONObject returns null when "data" is absent or is not an
-                            // object, and the next line would then throw outside the JSONException
-                            // handler.
-                            JSONObject object_data = object_result.optJSONObject("data");
+                            // getJSONObject throws a JSONException when "data" is absent or is not
+                            // an object, which the handler below catches.
+                            JSONObject object_data = object_result.getJSONObject("data");
                             // optInt returns 0 when "version_code" is missing, so a response
                             // without it never reports an update unless the local versionCode is
                             // also below 0.
@@ -459,7 +458,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.Loader, I
                                     //（必须）是否更新Yes,No
                                     .setUpdate(versionCode >= version_code_remote ? "No" : "Yes")
                                     //（必须）新版本号，
-                                    .setNewVersion("1.0.1")
+                                    .setNewVersion(version)
                                     //（必须）下载地址
                                     .setApkFileUrl(download_link)
                                     //（必须）更新内容
