@@ -78,6 +78,10 @@ public class BidCourseDetailActivity extends BaseActivity {
      * tapped.
      */
     private Bidintroductionbean resume;
+    /**
+     * Details request in flight; disposed in onDestroy.
+     */
+    private Disposable detailDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -210,6 +214,9 @@ public class BidCourseDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
         super.onDestroy();
         RichText.clear(this);
         EventBus.getDefault().unregister(this);
@@ -226,7 +233,7 @@ public class BidCourseDetailActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResponse<BidCourseDetailBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        detailDisposable = d;
                     }
 
                     @Override
@@ -414,6 +421,9 @@ public class BidCourseDetailActivity extends BaseActivity {
                 view = View.inflate(BidCourseDetailActivity.this, R.layout.courertv, null);
                 TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
                 TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
+                if (course == null) {
+                    return view;
+                }
                 if (i == 1) {
                     tvTitle.setText("课程背景");
                     tvContent.setText(course.getBackground());
