@@ -236,14 +236,14 @@ public class CluesListActivity extends NavBaseActivity {
                                  // never loaded.
                                  getPrjTypes();
                              }
-                             // Stored even when empty or null, so a later onClick on the status
-                             // expander can dereference a null list.
+                             // Stored even when empty or null; onClick on the status expander
+                             // does nothing while it is null.
                              mClueStatus = clueStatus;
                          }
 
                          @Override
                          public void onFailure(Throwable e, String errorMsg) {
-
+                             showNoDatasLayout(errorMsg, null);
                          }
                      });
 
@@ -276,7 +276,7 @@ public class CluesListActivity extends NavBaseActivity {
 
                          @Override
                          public void onFailure(Throwable e, String errorMsg) {
-
+                             showNoDatasLayout(errorMsg, null);
                          }
                      });
 
@@ -289,6 +289,7 @@ public class CluesListActivity extends NavBaseActivity {
             case R.id.prj_state_expand: {
                 // Each popup is built once and reuses the list it was given; its width comes from
                 // the clicked view's measured width at first click.
+                if (mClueStatus == null) break;
                 if (mStatePopup == null) {
                     mStatePopup = new PrjTypePopup<>(this, view.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT).setData(mClueStatus.ClueStatus)
                             .setCallback((index, key) -> {
@@ -313,6 +314,7 @@ public class CluesListActivity extends NavBaseActivity {
                 break;
             }
             case R.id.prj_type: {
+                if (mPrjType == null) break;
                 if (mTypePopup == null) {
                     mTypePopup = new PrjTypePopup<>(this, view.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT).setData(mPrjType.ProjectType)
                             .setCallback((index, key) -> {
