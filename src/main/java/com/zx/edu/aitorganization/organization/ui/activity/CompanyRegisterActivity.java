@@ -147,7 +147,8 @@ public class CompanyRegisterActivity extends NavBaseActivity {
         String password = mPasswordEt.getText().toString().trim();
         String passwordAgain = mConfirmPassword.getText().toString().trim();
         if (TextUtils.isEmpty(password)) {
-            mConfirmPassword.setText("888888");
+            ToastUtils.showMessage( "请输入密码");
+            return;
         } else {
             if (password.length() < 6) {
                 ToastUtils.showMessage( "密码不能小于6位");
