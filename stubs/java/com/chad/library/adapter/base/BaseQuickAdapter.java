@@ -31,6 +31,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int LOAD_DEFAULT = 1;
     private static final int LOAD_LOADING = 2;
+    private static final int LOAD_FAIL = 3;
     private static final int LOAD_END = 4;
 
     protected Context mContext;
@@ -200,6 +201,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Shows the load-more row as failed; tapping it asks for the page again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreStatus = LOAD_FAIL;
+        notifyDataSetChanged();
+    }
+
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }
@@ -330,7 +341,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case LOADING_VIEW:
                 TextView loadMore = (TextView) holder.itemView;
                 loadMore.setText(mLoadMoreStatus == LOAD_LOADING ? "正在加载中..."
-                        : mLoadMoreStatus == LOAD_END ? "没有更多数据" : "");
+                        : mLoadMoreStatus == LOAD_END ? "没有更多数据"
+                        : mLoadMoreStatus == LOAD_FAIL ? "加载失败，点击重试" : "");
+                loadMore.setOnClickListener(mLoadMoreStatus != LOAD_FAIL ? null : v -> {
+                    mLoadMoreStatus = LOAD_DEFAULT;
+                    notifyDataSetChanged();
+                });
                 break;
             default:
                 bindClickListeners(holder);

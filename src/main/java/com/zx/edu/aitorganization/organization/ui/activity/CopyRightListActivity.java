@@ -126,7 +126,12 @@ public class CopyRightListActivity extends NavBaseActivity {
 
 					@Override
 					public void onFailure(Throwable t, String msg) {
-						mRefreshLayout.finishRefresh();
+						if (page > 1) {
+							page--;
+							mAdapter.loadMoreFail();
+						} else {
+							mRefreshLayout.finishRefresh();
+						}
 					}
 				});
     }
