@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -67,8 +68,8 @@ public class CopyrightCourseDetailActivity extends BaseActivity {
     ImageView mFlowDownload;
 
     /**
-     * Created once and kept so the detail response can fill it, and the pager returns this same
-     * instance for position 0.
+     * Filled by the detail response. getItem returns it for position 0, and instantiateItem points
+     * it at the instance the pager shows, also one restored after recreation.
      */
     private QualityItemIntroFragment introFragment = QualityItemIntroFragment.newInstance();
     private String shareTitle;
@@ -200,9 +201,12 @@ public class CopyrightCourseDetailActivity extends BaseActivity {
 						ChatRoomActivity.startMyConversation(CopyrightCourseDetailActivity.this, Conversation.ConversationType.PRIVATE,
 								"user_" + rongUserInfo.id,
 								rongUserInfo.getName(), true);
+						// The course card is sent only once the detail response has filled the
+						// share fields.
+						if (shareTitle == null) {
+							return;
+						}
 						int id = getIntent().getIntExtra("id", 0);
-						// Uses the share fields from the detail response, which are still null if
-						// the detail has not loaded yet.
 						CopyRightCourseMsg msg = CopyRightCourseMsg.obtain(id, shareThumb, shareTitle, shareDesc);
 						Message message = Message.obtain("user_" + rongUserInfo.id, Conversation.ConversationType.PRIVATE, msg);
 						RongIM.getInstance().sendMessage(message, "你有新的消息！", "你有新的消息！",
@@ -252,6 +256,15 @@ public class CopyrightCourseDetailActivity extends BaseActivity {
             } else {
                 return QualityItemCaseFragment.instance(courseId);
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                introFragment = (QualityItemIntroFragment) item;
+            }
+            return item;
         }
 
         @Override
