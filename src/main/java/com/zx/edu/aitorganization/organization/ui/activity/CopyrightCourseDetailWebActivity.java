@@ -3,6 +3,7 @@ package com.zx.edu.aitorganization.organization.ui.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -88,8 +89,8 @@ public class CopyrightCourseDetailWebActivity extends BaseActivity implements IW
         mTvTitle.setText(title);
         initWebSetting();
         url = "https://www.course-host.example/project/details/" + id + "?isApp=1";
-        webView.loadUrl(url);
         setCookie();
+        webView.loadUrl(url);
         startProgress90();
     }
 
@@ -211,7 +212,7 @@ public class CopyrightCourseDetailWebActivity extends BaseActivity implements IW
     private void initWebSetting() {
         WebSettings webSetting = webView.getSettings();
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webSetting.setSaveFormData(true);
         webSetting.setSupportZoom(false);
         webSetting.setBuiltInZoomControls(false);
