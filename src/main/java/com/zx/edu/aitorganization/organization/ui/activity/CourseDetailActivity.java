@@ -222,7 +222,7 @@ public class CourseDetailActivity extends BaseActivity {
                     tvStyle.setText("待定");
                 }
 
-                RichText.from(entity.getOutline()).bind(this) //! 必须 绑定
+                RichText.from(entity.getOutline()).bind(CourseDetailActivity.this) //! 必须 绑定
                         .borderRadius(1f) //圆角大小
                         .showBorder(false)
                         .size(Integer.MAX_VALUE, Integer.MIN_VALUE)
