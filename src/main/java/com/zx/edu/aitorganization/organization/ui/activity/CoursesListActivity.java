@@ -165,6 +165,7 @@ public class CoursesListActivity extends BaseActivity implements IFieldResultFil
         // The trailing true means a fresh first-page load. The load-more listener passes false to
         // append the next page instead.
         courseListsViewModel.getCourseLists(keyword, cityId, yuId, salary, true);
+        rlLayout.setNoMoreData(false);
         showProgress();
     }
 
@@ -413,6 +414,7 @@ public class CoursesListActivity extends BaseActivity implements IFieldResultFil
         // The new id is stored before the request so that later refresh and load-more calls keep
         // this filter.
         cityId = id;
+        rlLayout.setNoMoreData(false);
         showProgress();
         courseListsViewModel.getCourseLists(keyword, cityId, yuId, salary, true);
     }
@@ -426,6 +428,7 @@ public class CoursesListActivity extends BaseActivity implements IFieldResultFil
             tab3.setText(TextViewUtils.getString(name, 4));
         }
         salary = id;
+        rlLayout.setNoMoreData(false);
         showProgress();
         courseListsViewModel.getCourseLists(keyword, cityId, yuId, salary, true);
     }
@@ -439,6 +442,7 @@ public class CoursesListActivity extends BaseActivity implements IFieldResultFil
             tab2.setText(TextViewUtils.getString(name, 4));
         }
         yuId = id;
+        rlLayout.setNoMoreData(false);
         showProgress();
         courseListsViewModel.getCourseLists(keyword, cityId, yuId, salary, true);
     }
