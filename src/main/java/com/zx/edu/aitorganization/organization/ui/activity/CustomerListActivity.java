@@ -114,7 +114,7 @@ public class CustomerListActivity extends NavBaseActivity {
   @Override
   protected void onInitDatas() {
     // The three filter lists load in the background; opening a dropdown before its list arrives
-    // reads a null field.
+    // fetches that list again instead of opening.
     getCustomerGrade();
     getCustomerStatus();
     getCustomerTypes();
@@ -331,6 +331,11 @@ public class CustomerListActivity extends NavBaseActivity {
     switch (v.getId()) {
       case R.id.customer_grade_layout:
         if (mGradePopup == null) {
+          if (mCustomerGrade == null || mCustomerGrade.CustomerGrade == null) {
+            mCustomerGrade = null;
+            getCustomerGrade();
+            break;
+          }
           // Each popup is built once, on first click, sized to the header's measured width, and
           // keeps the list it was given then.
           mGradePopup = new PrjTypePopup<>(this, v.getMeasuredWidth(),
@@ -358,6 +363,11 @@ public class CustomerListActivity extends NavBaseActivity {
         break;
       case R.id.customer_status_layout:
         if (mStatusPopup == null) {
+          if (mCustomerStatus == null || mCustomerStatus.CustomerStatus == null) {
+            mCustomerStatus = null;
+            getCustomerStatus();
+            break;
+          }
           mStatusPopup = new PrjTypePopup<>(this, v.getMeasuredWidth(),
               ViewGroup.LayoutParams.WRAP_CONTENT).setData(mCustomerStatus.CustomerStatus)
               .setCallback((position, name) -> {
@@ -377,6 +387,11 @@ public class CustomerListActivity extends NavBaseActivity {
         break;
       case R.id.customer_type_layout:
         if (mTypePopup == null) {
+          if (mCustomerType == null || mCustomerType.ProjectType == null) {
+            mCustomerType = null;
+            getCustomerTypes();
+            break;
+          }
           mTypePopup = new PrjTypePopup<>(this, v.getMeasuredWidth(),
               ViewGroup.LayoutParams.WRAP_CONTENT).setData(mCustomerType.ProjectType)
               .setCallback((position, name) -> {
