@@ -3,6 +3,7 @@ package com.zx.edu.aitorganization.organization.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -231,8 +232,8 @@ public class DemandBidInfoActivity extends NavBaseActivity {
                         startActivity(intent);
                     } else {
                         String bidFileUrl = getIntent().getStringExtra("url");
-                        // The raw file URL is appended to the viewer URL without encoding.
-                        String url ="https://view.officeapps.live.com/op/view.aspx?src="+bid.files.get(0).url;
+                        // The file URL is encoded before being appended to the viewer URL.
+                        String url ="https://view.officeapps.live.com/op/view.aspx?src="+Uri.encode(bid.files.get(0).url);
                         WebActivity.start(DemandBidInfoActivity.this, url,"课程方案",bid.files.get(0).url);
                     }
                 }
