@@ -109,6 +109,8 @@ public class DynamicListActivity extends NavBaseActivity {
 
                 if (datas == null || datas.size() == 0) {
                     showNoDatasLayout("暂无动态", "");
+                } else {
+                    hideNoDatasLayout();
                 }
 
             }
