@@ -23,6 +23,7 @@ public class SuperPlayerView extends RelativeLayout {
     private PlayerViewCallback callback;
     private SuperPlayerModel model;
     private boolean playing;
+    private boolean pausedByHost;
     private int playMode = PLAYMODE_WINDOW;
     private int windowWidth;
     private int windowHeight;
@@ -74,6 +75,17 @@ public class SuperPlayerView extends RelativeLayout {
     public void resetPlayer() {
         setPlaying(false);
         model = null;
+    }
+
+    /** The host is hidden: stops playing until onResume. */
+    public void onPause() {
+        pausedByHost = playing;
+        setPlaying(false);
+    }
+
+    public void onResume() {
+        setPlaying(pausedByHost);
+        pausedByHost = false;
     }
 
     public boolean isPlaying() {

@@ -328,15 +328,17 @@ public class LiveRoomDetailActivity extends BaseActivity implements SuperPlayerV
     @Override
     protected void onStop() {
         super.onStop();
-        // Suspends the VideoPlayerManager player on stop. onRestart resumes it, and since
-        // onRestart only follows an onStop, each resume follows a suspend.
+        // Suspends the VideoPlayerManager player and pauses the SuperPlayerView on stop. onRestart
+        // resumes both, and since onRestart only follows an onStop, each resume follows a suspend.
         VideoPlayerManager.instance().suspendVideoPlayer();
+        mSuperPlayerView.onPause();
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
         VideoPlayerManager.instance().resumeVideoPlayer();
+        mSuperPlayerView.onResume();
     }
 
     @Override
