@@ -125,12 +125,12 @@ public class LoginActivity extends BaseActivity {
 
             }
 
-            // Visibility follows count, the number of characters inserted by this edit: any
-            // insertion shows the clear button, and an edit that only deletes hides it.
+            // Visibility follows the length of the field text: the clear button shows while the
+            // field holds any text and hides when it becomes empty.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //用户名编辑
-                if (count == 0) {
+                if (s.length() == 0) {
                     btClear.setVisibility(View.INVISIBLE);
                 } else {
                     btClear.setVisibility(View.VISIBLE);
@@ -221,7 +221,8 @@ public class LoginActivity extends BaseActivity {
         loginResultViewModel.getErrorLiveData().observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
-                // Only the progress indicator is cleared here; the error text s is not shown.
+                // Only the progress indicator is cleared here; the view model already shows s as a
+                // toast.
                 hideProgress();
             }
         });
@@ -238,6 +239,7 @@ public class LoginActivity extends BaseActivity {
             public void onChanged(@Nullable String s) {
                 // Token-fetch errors are shown as a toast, and the screen stays open so the user
                 // can try again.
+                hideProgress();
                 ToastUtils.showMessage(s);
             }
         });
@@ -245,15 +247,16 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * onTokenIncorrect only logs and onError only shows a toast; neither one finishes the
-     * activity. onSuccess posts an EventModel whose fromClass is LoginActivity so EventBus
-     * subscribers can tell where it came from, then closes the screen.
+     * onTokenIncorrect logs and onError shows a toast; both hide the progress indicator and
+     * neither one finishes the activity. onSuccess posts an EventModel whose fromClass is
+     * LoginActivity so EventBus subscribers can tell where it came from, then closes the screen.
      */
     private void rongIMConnect(RongTokenEntity rongTokenEntity) {
         RongIM.connect(rongTokenEntity.getToken(), new RongIMClient.ConnectCallback() {
             @Override
             public void onTokenIncorrect() {
                 LogUtils.showLog("rong", "liangjie");
+                hideProgress();
             }
 
             @Override
@@ -267,6 +270,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
+                hideProgress();
                 ToastUtils.showMessage("连接异常");
             }
         });
