@@ -236,7 +236,10 @@ public class NewsDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable throwable, String msg) {
-
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -286,7 +289,9 @@ public class NewsDetailActivity extends BaseActivity {
                         // The new comment goes to the top of the list, and the header's empty
                         // marker is cleared because the list now has one entry.
                         mAdapter.addData(0, data);
-                        mHeaderView.setCommentVisible(false);
+                        if (mHeaderView != null) {
+                            mHeaderView.setCommentVisible(false);
+                        }
                     }
 
                     @Override
@@ -327,7 +332,7 @@ public class NewsDetailActivity extends BaseActivity {
                 .likeComment(data.id)
                 .subscribeOn(RxSchedulers.io)
                 .doOnSubscribe(disposable -> showProgress())
-                .subscribeOn(RxSchedulers.ui)
+                .observeOn(RxSchedulers.ui)
                 .doFinally(() -> hideProgress())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new LiveObserver<NewsCommentModel>(null) {
@@ -338,7 +343,11 @@ public class NewsDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable throwable, String msg) {
-
+                        if (data.my_thumbs_ups == 1) {
+                            data.thumbs_ups--;
+                            data.my_thumbs_ups = 0;
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
                 });
     }
