@@ -201,7 +201,13 @@ public class NewsListActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Throwable throwable, String msg) {
-                    // Any failure, on any page, replaces the list with the same empty placeholder.
+                    // A failed later page keeps the shown items and marks load-more as failed; a
+                    // failed first page replaces the list with the same empty placeholder.
+                    if (page > 1) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                        return;
+                    }
                     mAdapter.setNewData(null);
                     mAdapter.setEmptyView(ListEmptyView.emptyView(mList, "暂无数据"));
                 }
