@@ -40,6 +40,7 @@ public class OrganSearchActivity extends BaseActivity implements OrganSearchHist
     View viewClear;
 
     public static final String HISTORY_TAG = "history";
+    private static final String RESULT_TAG = "result";
     private OrganSearchHistoryFragment mSearchHistoryFragment;
     private OrganSearchResultFragment mSearchResultFragment;
 
@@ -54,10 +55,13 @@ public class OrganSearchActivity extends BaseActivity implements OrganSearchHist
 
     @Override
     protected void onViewCreated(Bundle savedInstanceState) {
-        // Only the history fragment is restored by tag; the result fragment reference always
-        // starts null here, so a restored result fragment is not hidden by showSearchHistory.
+        // Both fragments are restored by tag, so a restored result fragment is hidden by
+        // showSearchHistory and gets its search callback back.
         if(savedInstanceState != null){
             mSearchHistoryFragment = (OrganSearchHistoryFragment) getSupportFragmentManager().getFragment(savedInstanceState, HISTORY_TAG);
+            mSearchResultFragment = (OrganSearchResultFragment) getSupportFragmentManager().getFragment(savedInstanceState, RESULT_TAG);
+            if(mSearchResultFragment != null)
+                mSearchResultFragment.setOnSearchCallback(this);
         }
         // Bind before using mSearchInput; the fields are null until ButterKnife fills them.
         ButterKnife.bind(this);
@@ -111,6 +115,9 @@ public class OrganSearchActivity extends BaseActivity implements OrganSearchHist
         super.onSaveInstanceState(outState);
         if(mSearchHistoryFragment != null){
             getSupportFragmentManager().putFragment(outState, HISTORY_TAG, mSearchHistoryFragment);
+        }
+        if(mSearchResultFragment != null){
+            getSupportFragmentManager().putFragment(outState, RESULT_TAG, mSearchResultFragment);
         }
     }
 
