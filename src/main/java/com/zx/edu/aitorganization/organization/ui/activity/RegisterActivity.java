@@ -133,7 +133,8 @@ public class RegisterActivity extends NavBaseActivity {
         String confirmPwd = mConfirmPwd.getText().toString().trim();
 
         if(TextUtils.isEmpty(password)){
-            mConfirmPwd.setText("888888");
+            ToastUtils.showMessage("请输入密码");
+            return;
         } else {
             if (password.length() < 6) {
                 ToastUtils.showMessage("密码不能小于6位");
@@ -281,6 +282,11 @@ public class RegisterActivity extends NavBaseActivity {
             @Override
             public void onTokenIncorrect() {
                 LogUtils.showLog("rong", "zhangsan");
+                ToastUtils.showMessage("连接异常");
+                Intent intent = new Intent(RegisterActivity.this, MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                startAnimActivity(intent);
+                finish();
             }
 
             @Override
