@@ -236,10 +236,9 @@ public class RegisterCluesActivity extends NavBaseActivity {
                         break;
                 }
                 // Picker selection at 251-252 puts the city value in "value" and the province in
-                // "pValue". Details loading puts the province in "value" and the city in "pValue",
-                // so the two fields hold opposite levels depending on which path ran last.
-                value = result.getProvince().getValue();
-                pValue = result.getP_city().getValue();
+                // "pValue". Details loading uses the same levels, so both paths agree.
+                value = result.getP_city().getValue();
+                pValue = result.getProvince().getValue();
             }
         });
         registerCluesViewModel.getUpdateLiveData().observe(this, new Observer<RegisterPostEntity>() {
