@@ -441,8 +441,8 @@ public class RegisterCustomerActivity extends NavBaseActivity {
                 etRemarks.setText(customerDetailsEntity.getContacts().getRemark());
                 // These fields hold the codes that are sent back on save, so an unchanged edit
                 // returns the loaded values instead of the blank defaults.
-                value = customerDetailsEntity.getProvince().getValue();
-                pValue = customerDetailsEntity.getP_city().getValue();
+                value = customerDetailsEntity.getP_city().getValue();
+                pValue = customerDetailsEntity.getProvince().getValue();
                 industryId = customerDetailsEntity.getIndustry_id() + "";
                 gradeValue = EmptyObject.filterEmpty(customerDetailsEntity.getGrade());
                 sourceValue = "" + EmptyObject.filterEmpty(customerDetailsEntity.getSource());
