@@ -48,8 +48,8 @@ public class ResetPasswordActivity extends NavBaseActivity {
     TextView tvConfirm;
 
     /**
-     * Seconds left on the resend countdown. The worker thread decrements it, and the main thread
-     * reads it and puts it back to 60 once it reaches 0.
+     * Seconds left on the resend countdown. Only the main thread reads and writes it: each posted
+     * tick sets it, and it is put back to 60 once it reaches 0.
      */
     int time = 60;
     /**
@@ -192,6 +192,7 @@ public class ResetPasswordActivity extends NavBaseActivity {
                         // The button stays unclickable until the countdown below reaches 0 and
                         // re-enables it.
                         tvVerCode.setClickable(false);
+                        final int start = time;
                         // A background thread sleeps one second per tick and posts each UI change
                         // to tvVerCode, because views may only be changed on the main thread. For
                         // example, time goes 60 to 59 after the first second and the button shows
@@ -201,7 +202,8 @@ public class ResetPasswordActivity extends NavBaseActivity {
                             @Override
                             public void run() {
 
-                                while (time > 0) {
+                                int left = start;
+                                while (left > 0) {
                                     try {
                                         Thread.sleep(1000);
                                     } catch (InterruptedException e) {
@@ -209,12 +211,14 @@ public class ResetPasswordActivity extends NavBaseActivity {
                                         // still counts down.
                                         e.printStackTrace();
                                     }
-                                    time--;
+                                    left--;
+                                    final int shown = left;
                                     tvVerCode.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            // The posted runnable reads time when it runs, not
+                                            // The posted runnable sets time to the value counted
                                             // when it was posted.
+                                            time = shown;
                                             if (time != 0) {
                                                 tvVerCode.setBackgroundResource(R.drawable.shape_ver_grey);
                                                 tvVerCode.setText(time + "s后重发");
