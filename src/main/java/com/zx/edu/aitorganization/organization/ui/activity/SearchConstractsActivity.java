@@ -89,7 +89,8 @@ public class SearchConstractsActivity extends BaseActivity {
                 try {
                     if (constractsEntities != null && constractsEntities.size() > 0) {
                         for (int i = 0; i < constractsEntities.size(); i++)
-                            lists.addAll(constractsEntities.get(i).getList());
+                            if (constractsEntities.get(i).getList() != null)
+                                lists.addAll(constractsEntities.get(i).getList());
                     }
                 } catch (Exception e) {
                 }
