@@ -195,6 +195,9 @@ public class TeacherIntroductionActivity extends BaseActivity {
                         sendAgent();
                         return;
                     }
+                    if (entity == null) {
+                        return;
+                    }
                     IntroMessage introduceMessage = IntroMessage.obtain(entity.getSignature(), entity.getHeadimgurl(), mViewModel.detail, mViewModel.salary, TextUtils.isEmpty(entity.getStage_name())?entity.getName(): entity.getStage_name(), mViewModel.city, id);
 
                     // Sends the introduction card to the stored chat target; the screen closes
@@ -249,6 +252,10 @@ public class TeacherIntroductionActivity extends BaseActivity {
                                 Conversation.ConversationType.PRIVATE,
                                 "user_"+data.id,
                                 data.getName(), true);
+
+                        if (entity == null) {
+                            return;
+                        }
 
                         IntroMessage introduceMessage = IntroMessage.obtain(entity.getSignature(), entity.getHeadimgurl(), mViewModel.detail, mViewModel.salary, TextUtils.isEmpty(entity.getStage_name())? entity.getName() : entity.getStage_name(), mViewModel.city, id);
 
@@ -340,12 +347,14 @@ public class TeacherIntroductionActivity extends BaseActivity {
     public boolean isFromHome = false;
 
     /**
-     * Each call adds another pair of observers, so a reload through "tabGod" makes later updates
-     * run every handler more than once. Each detail update rebuilds the adapter rather than
+     * Each call replaces the previous pair of observers, so a reload through "tabGod" runs every
+     * handler once per update. Each detail update rebuilds the adapter rather than
      * refreshing it.
      */
     private void getChangeInfo() {
         showProgress();
+        mViewModel.getTeacherDetailLiveData().removeObservers(this);
+        mViewModel.getErrorLiveData().removeObservers(this);
         mViewModel.getTeacherDetails(id);
         mViewModel.getTeacherDetailLiveData().observe(this, new Observer<TeacherDetailEntity>() {
             @Override
