@@ -175,6 +175,7 @@ public class TeachersListActivity extends BaseActivity implements IIndustryResul
     protected void onInitDatas() {
         // First load with every filter empty. The spinner is hidden by whichever of the data,
         // last-page or error observers fires first.
+        rlLayout.setNoMoreData(false);
         teacherListsViewModel.getTeacherLists(keyword, cityId, hangId, yuId, salary, true);
         showProgress();
 
@@ -279,10 +280,8 @@ public class TeachersListActivity extends BaseActivity implements IIndustryResul
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters just inserted, not the total length. Deleting
-                // one character out of several gives count 0 and hides the clear button while text
-                // remains.
-                if (count == 0) {
+                // The clear button is shown only while the field holds any text.
+                if (s.length() == 0) {
                     findViewById(R.id.clear_bt).setVisibility(View.INVISIBLE);
                 } else {
                     findViewById(R.id.clear_bt).setVisibility(View.VISIBLE);
