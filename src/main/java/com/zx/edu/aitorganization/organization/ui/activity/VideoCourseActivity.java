@@ -62,9 +62,9 @@ public class VideoCourseActivity extends NavBaseActivity {
                 .subscribe(new LiveObserver<List<VideoCateDTO>>(null) {
                     @Override
                     public void onSuccess(List<VideoCateDTO> videoCateDTOS) {
-                        // A null list leaves the pager empty and never calls hideProgress, so the
-                        // spinner stays up.
+                        // A null list leaves the pager empty; the spinner is still hidden.
                         if (videoCateDTOS == null){
+                            hideProgress();
                             return;
                         }
                         // Prepends an "all" tab with cateId 0 so position 0 shows every category;
