@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -98,14 +99,25 @@ public class VideoDetailActivity extends BaseActivity implements VideoItemAdapte
         // Share stays hidden until details load, since the share fields are still empty before
         // then.
         mShare.setVisibility(View.INVISIBLE);
-        // Both fragments are made once and reused, so the pager always returns these same
-        // instances; data calls later reach them directly.
+        // Both fragments are made once and reused; when the pager restores earlier instances,
+        // the fields are pointed at those, so data calls later reach the attached fragments.
         mIntroFragment = (VideoIntroFragment) VideoIntroFragment.instance(getIntent().getIntExtra("id", 0));
         mItemListFragment = new VideoItemListFragment();
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return position == 0 ? mIntroFragment : mItemListFragment;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    mIntroFragment = (VideoIntroFragment) fragment;
+                } else {
+                    mItemListFragment = (VideoItemListFragment) fragment;
+                }
+                return fragment;
             }
 
             @Override
