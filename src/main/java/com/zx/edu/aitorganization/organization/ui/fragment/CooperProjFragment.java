@@ -157,7 +157,7 @@ public class CooperProjFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable throwable, String errorMessage) {
-
+                        mAdapter.setEmptyView(ListEmptyView.emptyView(mList, errorMessage));
                     }
                 });
     }
@@ -184,7 +184,7 @@ public class CooperProjFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable throwable, String errorMessage) {
-
+                        mAdapter.setEmptyView(ListEmptyView.emptyView(mList, errorMessage));
                     }
                 });
 
@@ -195,7 +195,10 @@ public class CooperProjFragment extends BaseFragment {
         int id = view.getId();
         if (id == R.id.prj_state_expand) {
             // Popups are built once and reused. Their data is taken from mPrjStatus/mPrjType at
-            // build time, so a click before those lists load would dereference null.
+            // build time, so a click before those lists load does nothing.
+            if (mPrjStatus == null) {
+                return;
+            }
             if (mStatePopup == null) {
                 mStatePopup = new PrjTypePopup<>(getActivity(), view.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
                         .setData(mPrjStatus.ProjectStatus)
@@ -219,6 +222,9 @@ public class CooperProjFragment extends BaseFragment {
             mIvState.setRotation(180);
             mStatePopup.showPopupWindow(view);
         } else if (id == R.id.prj_type) {
+            if (mPrjType == null) {
+                return;
+            }
             if (mTypePopup == null) {
                 mTypePopup = new PrjTypePopup<>(getActivity(), view.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
                         .setData(mPrjType.ProjectType)
@@ -294,6 +300,10 @@ public class CooperProjFragment extends BaseFragment {
                     @Override
                     public void onFailure(Throwable throwable, String errorMessage) {
                         mRefreshLayout.finishRefresh();
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                         // Only HTTP 403 clears the list and shows the server message. Other
                         // failures just stop the refresh and keep the current rows.
                         if (throwable instanceof ResponseException) {

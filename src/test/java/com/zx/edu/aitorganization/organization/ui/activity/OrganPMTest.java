@@ -3,6 +3,7 @@ package com.zx.edu.aitorganization.organization.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -18,8 +19,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /** J27: project management, the agreements tab and the platform cooperation projects tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +75,22 @@ public class OrganPMTest {
         projects.findViewById(R.id.prj_state_expand).performClick();
         WorkTab.tap(popup(), "已完成");
         WorkTab.waitFor(pm, projects, "暂无数据");
+    }
+
+    @Test
+    public void tappingTheStatusFilterBeforeTheStatusesArriveDoesNothing() throws Exception {
+        MainActivity main = AppDriver.startLoggedIn();
+        OrganPMActivity pm = WorkTab.openTile(main, 5, OrganPMActivity.class);
+        ((ViewPager) pm.findViewById(R.id.viewpager)).setCurrentItem(1);
+        // The phone turns: the screen comes back with its tabs, whose lists are asked for anew, and
+        // the user taps the status filter before the statuses are in.
+        Bundle state = new Bundle();
+        ShadowInstrumentation.getInstrumentation().callActivityOnSaveInstanceState(pm, state);
+        ActivityController<OrganPMActivity> turned = Robolectric.buildActivity(OrganPMActivity.class, pm.getIntent())
+                .create(state).start().restoreInstanceState(state).postCreate(state).resume();
+        page(turned.get(), 1).findViewById(R.id.prj_state_expand).performClick();
+        OrganPMActivity again = turned.visible().get();
+        WorkTab.waitFor(again, page(again, 1), "高效领导力");
     }
 
     @Test
