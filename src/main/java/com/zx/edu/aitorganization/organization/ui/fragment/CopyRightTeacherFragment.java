@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -85,7 +86,9 @@ public class CopyRightTeacherFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable throwable, String errorMessage) {
-
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
 
