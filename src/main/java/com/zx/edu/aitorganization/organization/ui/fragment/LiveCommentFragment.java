@@ -94,6 +94,7 @@ public class LiveCommentFragment extends BaseFragment {
                         // no-comment view. Later pages append.
                         if (page == 1) {
                             if (pageInfo.data == null || pageInfo.data.isEmpty()) {
+                                mAdapter.setNewData(null);
                                 mAdapter.setEmptyView(R.layout.layout_no_comment,mRecyclerView);
                             } else {
                                 mAdapter.setNewData(pageInfo.data);
@@ -116,7 +117,7 @@ public class LiveCommentFragment extends BaseFragment {
     }
 
     /**
-     * After a successful send, comments reload using the current page value.
+     * After a successful send, comments reload from the first page.
      */
     public void postComments(String content) {
         Bundle arguments = getArguments();
@@ -130,6 +131,7 @@ public class LiveCommentFragment extends BaseFragment {
                 .subscribe(new LiveObserver<Object>(null) {
                     @Override
                     public void onSuccess(Object o) {
+                        page = 1;
                         getComments();
                     }
 
