@@ -118,8 +118,13 @@ public class LiveRoomsFragment extends BaseFragment {
                     @Override
                     public void onFailure(Throwable throwable, String errorMessage) {
                         mRefreshLayout.finishRefresh();
-                        // Any failure, including on later pages, swaps in the no-data layout.
-                        showNoDatasLayout("暂无数据",null);
+                        // A failure on the first page swaps in the no-data layout; later pages keep the list.
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        } else {
+                            showNoDatasLayout("暂无数据",null);
+                        }
                     }
 
                 });
@@ -131,6 +136,7 @@ public class LiveRoomsFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         isShow = isVisibleToUser;
         if(isShow && isViewCreate){
+            page = 1;
             getLiveCourses();
         }
     }
