@@ -294,9 +294,13 @@ public class NeedsManagerFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error only stops the refresh; page keeps its incremented value and
-                        // load-more is not completed.
+                        // An error stops the refresh; a failed load-more restores page and marks
+                        // load-more as failed.
                         mRefreshLayout.finishRefresh(10);
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
