@@ -68,8 +68,12 @@ public class OrganProjFragment extends BaseFragment {
             mRefreshLayout.autoRefresh();
         } else if (id == R.id.tv_state) {
             if (mTypePop == null) {
+                if (mPrjType == null) {
+                    getPrjTypes();
+                    return;
+                }
                 // The popup is built once, using the type list loaded by getPrjTypes and the type
-                // label width; mPrjType must be loaded before the label is tapped.
+                // label width; a tap before mPrjType has loaded only requests the types again.
                 mTypePop = (PrjTypePopup) new PrjTypePopup(getActivity(), mPrjTypeTv.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
                         .setData(mPrjType.ProjectType)
                         .setCallback((position, text) -> {
@@ -108,8 +112,8 @@ public class OrganProjFragment extends BaseFragment {
             getPrjList();
         });
 
-        // The first list load waits for the type list; autoRefresh fires only when the types come
-        // back non-empty.
+        // The first list load waits for the type list; autoRefresh fires when the types come
+        // back non-empty or the type request fails.
         getPrjTypes();
     }
 
@@ -174,6 +178,12 @@ public class OrganProjFragment extends BaseFragment {
                         // load-more.
                         hasMore = page >= mPageInfo.lastPage ? false : true;
                     }
+                }, throwable -> {
+                    mRefreshLayout.finishRefresh();
+                    if (page > 1) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                    }
                 });
     }
 
@@ -196,7 +206,7 @@ public class OrganProjFragment extends BaseFragment {
 
                         @Override
                         public void onFailure(Throwable e, String s) {
-
+                            mRefreshLayout.autoRefresh();
                         }
                     });
         }
