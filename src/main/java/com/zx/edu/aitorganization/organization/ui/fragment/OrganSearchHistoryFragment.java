@@ -105,7 +105,7 @@ public class OrganSearchHistoryFragment extends BaseFragment {
         // duplicate, the count goes 16→15→14 and then 15 after the add. With no duplicate, it goes
         // 16→15→16.
         if(mFlexLayout.getChildCount() >= 16){
-            mFlexLayout.removeViewAt(0);
+            mFlexLayout.removeViewAt(mFlexLayout.getChildCount() - 1);
         }
         // Duplicates are removed only when the caller passes isRepeat. Only the first child whose
         // text matches is removed.

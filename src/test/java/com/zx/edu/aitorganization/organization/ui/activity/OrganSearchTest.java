@@ -1,6 +1,7 @@
 package com.zx.edu.aitorganization.organization.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -86,5 +87,17 @@ public class OrganSearchTest {
         View empty = search.findViewById(R.id.no_datas_layout);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals("没有搜到任何结果！", ((TextView) empty.findViewById(R.id.no_tip)).getText().toString());
+    }
+
+    @Test
+    public void fullHistoryDropsTheOldestWord() throws Exception {
+        OrganSearchActivity search = open(AppDriver.start());
+        for (int i = 1; i <= 17; i++) search(search, "词" + i);
+        ViewGroup row = history(search);
+        assertEquals("词17", ((TextView) row.getChildAt(0)).getText().toString());
+        assertEquals("词16", ((TextView) row.getChildAt(1)).getText().toString());
+        for (int i = 0; i < row.getChildCount(); i++) {
+            assertNotEquals("词1", ((TextView) row.getChildAt(i)).getText().toString());
+        }
     }
 }
