@@ -103,12 +103,12 @@ public class OrganSearchResultFragment extends BaseFragment {
                             item.teacher = data.teacher;
                             datas.add(item);
                         }
-                        if(data.teacherCourse != null && !data.teacherCourse.data.isEmpty()){
+                        if(data.teacherCourse != null && data.teacherCourse.data != null && !data.teacherCourse.data.isEmpty()){
                             SearchResultModel item = new SearchResultModel(2);
                             item.teacherCourse = data.teacherCourse;
                             datas.add(item);
                         }
-                        if(data.copyright != null && !data.copyright.data.isEmpty()){
+                        if(data.copyright != null && data.copyright.data != null && !data.copyright.data.isEmpty()){
                             SearchResultModel item = new SearchResultModel(3);
                             item.copyright = data.copyright;
                             datas.add(item);
