@@ -450,11 +450,14 @@ public class PersonCenterFragment extends BaseFragment {
                     LoginActivity.start(getContext());
                     return;
                 }
+                if (userInfoEntity == null) {
+                    return;
+                }
                 if (userInfoEntity.user_status == 1) {
                     ShareDialog shareDialog = ShareDialog.instance(
                             Uri.parse("android.resource://" + getActivity().getPackageName() + "/2131231232").toString(),
                             userInfoEntity.getName() + "邀请您注册 星课机构版APP", "线索 | 客户 | 项目 轻松管理，课程需求高效对接，品牌讲师资源一手掌握",
-                            "http://h5.organization.example/invite/register?org_name=" + userInfoEntity.getOrganization().getCompany_name() + "&invite_code=" + userInfoEntity.getOrganization().invite_code,
+                            "http://h5.organization.example/invite/register?org_name=" + Uri.encode(userInfoEntity.getOrganization().getCompany_name()) + "&invite_code=" + userInfoEntity.getOrganization().invite_code,
                             null, 0);
                     shareDialog.hideContact(true);
                     shareDialog.show(getChildFragmentManager());
@@ -524,6 +527,7 @@ public class PersonCenterFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showMessage("上传失败");
                         }
                     }
 
@@ -575,6 +579,8 @@ public class PersonCenterFragment extends BaseFragment {
 
                 //检测是否有新版本
                 .checkNewApp(new UpdateCallback() {
+                    private boolean parseFailed;
+
                     /**
                      * 解析json,自定义协议
                      *
@@ -601,13 +607,14 @@ public class PersonCenterFragment extends BaseFragment {
                                     //（必须）是否更新Yes,No
                                     .setUpdate(versionCode >= version_code ? "No" : "Yes")
                                     //（必须）新版本号，
-                                    .setNewVersion("1.0.1")
+                                    .setNewVersion(version)
                                     //（必须）下载地址
                                     .setApkFileUrl(download_link)
                                     //（必须）更新内容
                                     .setUpdateLog("");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            parseFailed = true;
                         }
 
                         return updateAppBean;
@@ -650,7 +657,11 @@ public class PersonCenterFragment extends BaseFragment {
                     @Override
                     protected void noNewApp(String error) {
                         super.noNewApp(error);
-                        ToastUtils.showMessage("当前版本V1.2.0,已是最新版本!");
+                        if (parseFailed) {
+                            ToastUtils.showMessage("检查更新失败");
+                        } else {
+                            ToastUtils.showMessage("当前版本V1.2.0,已是最新版本!");
+                        }
                     }
                 });
 
