@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -112,7 +113,17 @@ public class QualityItemCaseFragment extends BaseFragment implements ItemCaseAda
                 .subscribe(new LiveObserver<Object>(null) {
                     @Override
                     public void onFailure(Throwable e, String errorMessage) {
-
+                        for (CopyRightCaseEntity item : mAdapter.getData()) {
+                            if (id.equals(item.id)) {
+                                item.hasThumbsUp = item.hasThumbsUp==0?1:0;
+                                item.thumbsups = item.hasThumbsUp==1 ? item.thumbsups+1 : item.thumbsups-1;
+                                mAdapter.notifyDataSetChanged();
+                                break;
+                            }
+                        }
+                        if (getActivity() != null && errorMessage != null) {
+                            Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -149,6 +160,11 @@ public class QualityItemCaseFragment extends BaseFragment implements ItemCaseAda
 
                     @Override
                     public void onFailure(Throwable e, String errorMessage) {
+                        if (page > 1) {
+                            page = page - 1;
+                            mAdapter.loadMoreFail();
+                            return;
+                        }
                         showNoDatasLayout("暂无数据", "");
                         mRefreshLayout.finishRefresh(0);
                     }
