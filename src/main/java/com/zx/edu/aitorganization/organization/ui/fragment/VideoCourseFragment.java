@@ -123,6 +123,10 @@ public class VideoCourseFragment extends BaseFragment {
                     @Override
                     public void onFailure(Throwable e, String msg) {
                         mRefreshLayout.finishRefresh();
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -136,6 +140,7 @@ public class VideoCourseFragment extends BaseFragment {
         isShow = isVisibleToUser;
 
         if (isShow && isViewCreate) {
+            page = 1;
             getCourseVideo();
         }
     }
