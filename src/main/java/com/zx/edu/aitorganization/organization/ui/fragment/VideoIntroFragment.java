@@ -114,6 +114,7 @@ public class VideoIntroFragment extends BaseFragment {
                 .subscribe(new LiveObserver<Object>(null) {
                     @Override
                     public void onSuccess(Object result) {
+                        page = 1;
                         getComments();
                     }
 
