@@ -2,6 +2,7 @@ package com.zx.edu.aitorganization.organization.viewmodel;
 
 import android.arch.lifecycle.MutableLiveData;
 
+import com.uber.autodispose.AutoDispose;
 import com.zx.edu.aitorganization.entity.ConstractsEntity;
 import com.zx.edu.aitorganization.entity.ConstractsInfoEntity;
 import com.zx.edu.aitorganization.entity.RemarkEntity;
@@ -40,6 +41,7 @@ MutableLiveData<RemarkEntity> remarkLiveData=new MutableLiveData<>();
     public void getConstracesLists(String customerId) {
         RetrofitUtils.getApiService().getConstractsLists(customerId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(new BaseObserver<List<ConstractsEntity>>() {
                     @Override
                     public void onSuccess(List<ConstractsEntity> list) {
@@ -59,6 +61,7 @@ MutableLiveData<RemarkEntity> remarkLiveData=new MutableLiveData<>();
     public void getConstractInfo(String postId){
         RetrofitUtils.getApiService().getConstractsInfo(postId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(new BaseObserver<ConstractsInfoEntity>() {
                     @Override
                     public void onSuccess(ConstractsInfoEntity constractsInfoEntity) {
@@ -77,6 +80,7 @@ MutableLiveData<RemarkEntity> remarkLiveData=new MutableLiveData<>();
     public void changeRemark(String customerId,String remark){
         RetrofitUtils.getApiService().changeRemark(customerId, remark).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(new BaseObserver<RemarkEntity>() {
                     @Override
                     public void onSuccess(RemarkEntity remarkEntity) {
