@@ -40,11 +40,11 @@ public class CourseListsViewModel extends BaseViewModel {
             if (isRefresh) {
                 page = 1;
             }
-            // This path has no AutoDispose, unlike getHomeLists, so its callback can still run
-            // after the view model is cleared.
+            // Disposed with the view model, like getHomeLists.
             RetrofitUtils.getApiService().getCourseLists(type, status, keywork, sort, page + "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .as(AutoDispose.autoDisposable(this))
                     .subscribe(new BaseObserver<CourseListsEntity>() {
                         @Override
                         public void onSuccess(CourseListsEntity courseListsEntity) {
