@@ -67,14 +67,16 @@ public class TeacherDetailViewModel extends BaseViewModel {
                             shareDesc = entity.getSignature();
                             shareUrl = "http://platforms.h5.example/lecturer/details/"+id;
 
+                            detail = "";
                             if (entity.getIndustry() != null&&entity.getIndustry().size()>0) {
-                                // detail is appended to, never reset. Loading twice repeats the
-                                // text, e.g. "A | B" becomes "A | BA | B".
+                                // detail is rebuilt on each load, so loading twice does not
+                                // repeat the text.
                                 detail = detail + entity.getIndustry().get(0).getLabel();
                             }
-                            if (entity.getIndustry_field() != null&&entity.getIndustry_field().size()>0) {
+                            if (entity.getIndustry_field() != null&&entity.getIndustry_field().size()>0
+                                    &&entity.getIndustry_field().get(0).getField() != null&&entity.getIndustry_field().get(0).getField().size()>0) {
                                 // Only the first field of the first industry_field entry is used.
-                                // If that entry has an empty field list, get(0) throws.
+                                // If that entry has no fields, nothing is appended.
                                 detail = detail + " | " + entity.getIndustry_field().get(0).getField().get(0).getName();
                             }
 
@@ -115,10 +117,12 @@ public class TeacherDetailViewModel extends BaseViewModel {
                         shareDesc = entity.getIntroduce();
                         shareUrl = "http://platforms.h5.example/lecturer/details/"+id;
 
+                        detail = "";
                         if (entity.getIndustry() != null&&entity.getIndustry().size()>0) {
                             detail = detail + entity.getIndustry().get(0).getLabel();
                         }
-                        if (entity.getIndustry_field() != null&&entity.getIndustry_field().size()>0) {
+                        if (entity.getIndustry_field() != null&&entity.getIndustry_field().size()>0
+                                &&entity.getIndustry_field().get(0).getField() != null&&entity.getIndustry_field().get(0).getField().size()>0) {
                             detail = detail + " | " + entity.getIndustry_field().get(0).getField().get(0).getName();
                         }
 
