@@ -88,6 +88,7 @@ public class CitySelectPopup extends BasePopupWindow {
                 if (TextUtils.isEmpty(item.value)) {
                     pPos = position;
                     mChildAdapter.setNewData(null);
+                    lastCityId = item.value;
                     mCallBack.onCityItemSelect(item.value, item.label);
                     dismiss();
                 } else {
