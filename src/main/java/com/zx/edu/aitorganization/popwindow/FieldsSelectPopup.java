@@ -84,6 +84,7 @@ public class FieldsSelectPopup extends BasePopupWindow {
                 // popup.
                 if (TextUtils.isEmpty(item.value)) {
                     pPos = position;
+                    lastFieldId = item.value;
                     mChildAdapter.setNewData(null);
                     mCallBack.onFieldItem(item.value, item.label);
                     dismiss();
