@@ -56,10 +56,12 @@ public class IntroProvider extends IContainerItemProvider.MessageProvider<IntroM
         GlideUtil.showRoundRectImage(view.getContext(), holder.avatar, introMessage.getHeadimgurl(), 10);
         holder.addressTv.setText(introMessage.getAddress());
         holder.titleTv.setText(introMessage.getSignature());
-        // With an empty detail the label is not set at all, so a recycled view can keep the
+        // With an empty detail the label is cleared, so a recycled view does not keep the
         // previous message's "擅长" text.
         if(!TextUtils.isEmpty(introMessage.getDetail())){
             holder.labelTv.setText(String.format("擅长：%s", introMessage.getDetail()));
+        } else {
+            holder.labelTv.setText(null);
         }
         holder.nameTv.setText(introMessage.getName());
         // Always cleared, so whatever the layout or a recycled view held there is removed.
