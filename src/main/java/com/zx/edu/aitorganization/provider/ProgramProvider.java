@@ -53,11 +53,11 @@ public class ProgramProvider extends IContainerItemProvider.MessageProvider<Prog
         // Debug output; the "" concatenation prints "null" for missing values instead of throwing.
         Log.d("xxx", programMessage.getType() + "");
         Log.d("xxx", programMessage.getStatusId() + "");
-        // A null type throws here; type "2" opens the organization project screen, type "1" the
-        // demand manager, any other type does nothing.
-        if(programMessage.getType().equals("2")) {
+        // Type "2" opens the organization project screen, type "1" the
+        // demand manager, any other type (or none) does nothing.
+        if("2".equals(programMessage.getType())) {
             OrganPMActivity.start(view.getContext(), 1);
-        } else if(programMessage.getType().equals("1")) {
+        } else if("1".equals(programMessage.getType())) {
             // Tab index passed to DemandManagerActivity; status null, "1" or any unknown value
             // gives 0.
             int tag = 0;
