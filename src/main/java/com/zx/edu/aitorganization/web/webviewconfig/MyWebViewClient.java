@@ -19,6 +19,7 @@ public class MyWebViewClient extends com.github.lzyzsd.jsbridge.BridgeWebViewCli
 
     private final Context context;
     private final IWebPageView pageView;
+    private boolean mainFrameError;
 
     public MyWebViewClient(BridgeWebView webView, Context context, IWebPageView pageView) {
         super(webView);
@@ -43,20 +44,24 @@ public class MyWebViewClient extends com.github.lzyzsd.jsbridge.BridgeWebViewCli
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
+        mainFrameError = false;
         pageView.startProgressBar();
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        pageView.hideProgressBar(true);
-        pageView.showWebView();
+        if (!mainFrameError) {
+            pageView.hideProgressBar(true);
+            pageView.showWebView();
+        }
     }
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
         if (request.isForMainFrame()) {
+            mainFrameError = true;
             pageView.hideProgressBar(false);
             pageView.hideWebView();
         }
