@@ -3,7 +3,8 @@ package com.zx.edu.aitorganization.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.animation.AnimationUtils;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 import android.widget.ViewFlipper;
 
 import java.util.List;
@@ -21,8 +22,15 @@ public class UPMarqueeView extends ViewFlipper {
     public UPMarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(INTERVAL);
-        setInAnimation(AnimationUtils.loadAnimation(context, android.R.anim.slide_in_left));
-        setOutAnimation(AnimationUtils.loadAnimation(context, android.R.anim.slide_out_right));
+        setInAnimation(slideVertical(context, 1f, 0f));
+        setOutAnimation(slideVertical(context, 0f, -1f));
+    }
+
+    private static Animation slideVertical(Context context, float fromY, float toY) {
+        Animation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+                Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
+        anim.setDuration(context.getResources().getInteger(android.R.integer.config_mediumAnimTime));
+        return anim;
     }
 
     public void setViews(List<View> views) {
