@@ -133,8 +133,9 @@ public class CluesListsAdapter extends RecyclerView.Adapter<CluesListsAdapter.My
                 dialog.setOnPickerResultListener(new IPickerResultListener() {
                     @Override
                     public void onResult(String text, int position1) {
-                        // Text is updated before the server answers; on failure only a toast
-                        // appears and the row keeps the new label until the next refresh.
+                        // Text is updated before the server answers and is rolled back on
+                        // failure, which also shows a toast.
+                        final String oldState = holder.tvState.getText().toString();
                         holder.tvState.setText(text);
                         holder.ivTip.setImageResource(R.mipmap.ic_arrow_list_down);
                         // Picker index plus one gives the status code, for example "跟进中" at index
@@ -152,6 +153,7 @@ public class CluesListsAdapter extends RecyclerView.Adapter<CluesListsAdapter.My
 
                                     @Override
                                     public void onFailure(Throwable e, String message) {
+                                        holder.tvState.setText(oldState);
                                         ToastUtils.showMessage(message);
                                     }
                                 });
@@ -185,6 +187,7 @@ public class CluesListsAdapter extends RecyclerView.Adapter<CluesListsAdapter.My
                 dialog.setOnPickerResultListener(new IPickerResultListener() {
                     @Override
                     public void onResult(String text, int position1) {
+                        final String oldState = holder.tvState.getText().toString();
                         holder.tvState.setText(text);
                         holder.ivTip.setImageResource(R.mipmap.ic_arrow_list_down);
                         // Same mapping as above: picker index plus one is the stored status code.
@@ -199,6 +202,7 @@ public class CluesListsAdapter extends RecyclerView.Adapter<CluesListsAdapter.My
 
                                     @Override
                                     public void onFailure(Throwable e, String message) {
+                                        holder.tvState.setText(oldState);
                                         ToastUtils.showMessage(message);
                                     }
                                 });
