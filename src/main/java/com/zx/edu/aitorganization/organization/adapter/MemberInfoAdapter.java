@@ -27,9 +27,11 @@ public class MemberInfoAdapter extends BaseQuickAdapter<MemberAuthBean.DataBean,
         helper.setText(R.id.tv_phone, item.getPhone());
 
         String headimgurl = item.getHeadimgurl();
-        // Without a URL the image view keeps whatever a recycled row loaded before.
+        // Without a URL the image view is cleared, so a recycled row does not keep an earlier picture.
         if (!TextUtils.isEmpty(headimgurl))
             GlideUtil.showCircleImage(mContext, (ImageView) helper.getView(R.id.iv_tx), headimgurl);
+        else
+            ((ImageView) helper.getView(R.id.iv_tx)).setImageDrawable(null);
 
         SwitchButton button = helper.getView(R.id.switch_button);
         // Status 1 shows as on. Clearing the listener and setting it without the animation, whose
