@@ -22,9 +22,11 @@ public class MemberRankAdapter extends BaseQuickAdapter<MemberRankBean, BaseView
 
         ImageView imageView = helper.getView(R.id.iv_tx);
         String headimgurl = item.getHeadimgurl();
-        // With no URL the avatar is left as is, so a recycled row can keep an earlier picture.
+        // With no URL the avatar is cleared, so a recycled row does not keep an earlier picture.
         if (!TextUtils.isEmpty(headimgurl))
             GlideUtil.showCircleImage(mContext, imageView, headimgurl);
+        else
+            imageView.setImageDrawable(null);
 
     }
 }
