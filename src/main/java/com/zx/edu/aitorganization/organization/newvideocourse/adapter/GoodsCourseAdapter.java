@@ -48,6 +48,8 @@ public class GoodsCourseAdapter extends BaseQuickAdapter<SupremeModel, BaseViewH
         ImageView ivTx = helper.getView(R.id.img);
         if (!TextUtils.isEmpty(item.cover_img)) {
             GlideUtil.showRoundRectImage(mContext, ivTx, item.cover_img, 4);
+        } else {
+            ivTx.setImageDrawable(null);
         }
         helper.setText(R.id.tv_title, item.name);
         helper.setText(R.id.tv_name, item.teacher_name + " | " + item.teacher_title);
