@@ -659,7 +659,8 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
         builder.setMessage("是否确认删除？");
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                RetrofitUtils.getApiService().deleteCircle(myDataList.get(position).getId()).subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.ui).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(TeacherCircleFragment.this.getLifecycle()))).subscribe(new Observer<BaseResponse<Object>>() {
+                final CircleListBean.DataBeanX.DataBean item = myDataList.get(position);
+                RetrofitUtils.getApiService().deleteCircle(item.getId()).subscribeOn(RxSchedulers.io).observeOn(RxSchedulers.ui).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(TeacherCircleFragment.this.getLifecycle()))).subscribe(new Observer<BaseResponse<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -669,7 +670,7 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
                     public void onNext(BaseResponse<Object> s) {
                         if (s.getStatus_code() == 200) {
                             if (myDataList != null) {
-                                myDataList.remove(position);
+                                myDataList.remove(item);
                                 mFriendCircleAdapter.notifyDataSetChanged();
                             }
                         }
