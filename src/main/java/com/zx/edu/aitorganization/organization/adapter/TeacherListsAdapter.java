@@ -136,7 +136,8 @@ public class TeacherListsAdapter extends RecyclerView.Adapter<TeacherListsAdapte
             if (lists.get(item).getIndustry() != null && lists.get(item).getIndustry().size() > 0) {
                 label += lists.get(item).getIndustry().get(0).getLabel();
             }
-            if (lists.get(item).getIndustry_field() != null && lists.get(item).getIndustry_field().size() > 0) {
+            if (lists.get(item).getIndustry_field() != null && lists.get(item).getIndustry_field().size() > 0
+                    && lists.get(item).getIndustry_field().get(0).getField().size() > 0) {
                 label += " | " + lists.get(item).getIndustry_field().get(0).getField().get(0).getName();
             }
 
