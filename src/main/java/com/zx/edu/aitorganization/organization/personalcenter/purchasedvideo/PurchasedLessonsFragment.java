@@ -69,8 +69,8 @@ public class PurchasedLessonsFragment extends BaseFragment {
         adapter = new PurchasedLessonsAdapter(R.layout.item_purchased_video);
         recyclerView.setAdapter(adapter);
 
-        // Load-more advances page before fetching; on failure page stays advanced, so the next
-        // load-more skips one page.
+        // Load-more advances page before fetching; on failure page steps back, so the next
+        // load-more asks for the same page again.
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             page++;
             getDataList();
@@ -136,6 +136,8 @@ public class PurchasedLessonsFragment extends BaseFragment {
                         if (page == 1) {
                             adapter.setNewData(null);
                             adapter.setEmptyView(ListEmptyView.emptyView(recyclerView, "暂无已购课程"));
+                        } else {
+                            page--;
                         }
                     }
                 });
