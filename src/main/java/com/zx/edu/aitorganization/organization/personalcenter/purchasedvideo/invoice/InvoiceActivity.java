@@ -155,7 +155,13 @@ public class InvoiceActivity extends BaseActivity {
           public void onFailure(Throwable throwable, String errorMsg) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
-            // A failure on any page clears the list and shows the empty view.
+            // A failed load-more keeps the rows already shown and steps page back, so the next
+            // load-more asks for the same page again.
+            if (page > 1) {
+              page--;
+              return;
+            }
+            // A failure on page 1 clears the list and shows the empty view.
             adapter.setNewData(null);
             setEmptyView();
             mTextApplyInvoice.setVisibility(View.GONE);
