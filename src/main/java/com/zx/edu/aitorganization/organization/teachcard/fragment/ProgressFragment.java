@@ -56,6 +56,9 @@ public class ProgressFragment extends BaseFragment {
         return R.layout.frag_course;
     }
 
+    public ProgressFragment() {
+    }
+
     /**
      * Loads the teaching history by id, page by page, with pull to refresh and load more.
      */
