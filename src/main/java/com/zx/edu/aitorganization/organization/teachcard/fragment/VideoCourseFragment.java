@@ -58,6 +58,9 @@ public class VideoCourseFragment extends BaseFragment {
      */
     private int last_page;
 
+    public VideoCourseFragment() {
+    }
+
     /**
      * Network mode: the list is fetched page by page for this id, and refresh and load-more are
      * wired up.
