@@ -49,6 +49,9 @@ public class VideoFragment extends BaseFragment {
      */
     private int last_page;
     List<CardVideoBean.DataBean> videos;
+
+    public VideoFragment() {
+    }
     /**
      * Network mode: teacher videos for this id are fetched page by page with refresh and
      * load-more.
