@@ -474,6 +474,7 @@ public class AddProgressActivity extends BaseActivity {
         // yyyyMMdd_HHmmss timestamp and ".mp4". Two compressions in the same second would write to
         // the same file name.
         destPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + "out_VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", getLocale()).format(new Date()) + ".mp4";
+        israrsucess = false;
         israring = true;
         VideoCompress.compressVideoLow(path, destPath, new VideoCompress.CompressListener() {
             @Override
