@@ -314,7 +314,7 @@ public class AddWebView extends BaseActivity implements IWebPageView {
      * 相机拍照或从相册选择
      */
     private void takePhoto() {
-        CharSequence filename = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA));
+        CharSequence filename = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA));
         File outputImage = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES + File.separator + "IMG_" + filename + ".jpg");
         imageUri = Uri.fromFile(outputImage);
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
