@@ -331,7 +331,7 @@ public class WebView extends BaseActivity implements IWebPageView {
                     Log.e("WebFile", "系统返回URI：" + result.toString());
                     mUploadCallbackBelow.onReceiveValue(result);
                 } else {
-                    mUploadCallbackBelow.onReceiveValue(null);
+                    mUploadCallbackBelow.onReceiveValue(imageUri);
                 }
             } else {
                 Log.e("WebFile", "自定义结果：" + imageUri.toString());
@@ -356,7 +356,7 @@ public class WebView extends BaseActivity implements IWebPageView {
                     }
                     mUploadCallbackAboveL.onReceiveValue(results);
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
                 }
             } else {
                 Log.e("WebFile", "自定义结果：" + imageUri.toString());
