@@ -72,8 +72,8 @@ public class StatisticsFormWebActivity extends AppCompatActivity implements IWeb
         mWebTitle.setText(title);
         mNavRight.setOnClickListener(this);
         initWebSetting();
-        webView.loadUrl(url);
         setCookie();
+        webView.loadUrl(url);
         // 先显示一个模拟的进度
         startProgress90();
 
