@@ -593,7 +593,7 @@ public class PersonCenterFragment extends BaseFragment {
                         UpdateAppBean updateAppBean = new UpdateAppBean();
                         try {
                             JSONObject jsonObject = new JSONObject(json);
-                            JSONObject data = jsonObject.optJSONObject("data");
+                            JSONObject data = jsonObject.getJSONObject("data");
                             int version_code = data.optInt("version_code");
                             String version = data.optString("version");
                             String download_link = data.optString("download_link");
