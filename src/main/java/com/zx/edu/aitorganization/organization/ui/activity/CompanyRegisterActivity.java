@@ -249,6 +249,11 @@ public class CompanyRegisterActivity extends NavBaseActivity {
             @Override
             public void onTokenIncorrect() {
                 LogUtils.showLog("rong", "token incorrect");
+                ToastUtils.showMessage("连接异常");
+                Intent intent = new Intent(CompanyRegisterActivity.this, MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startAnimActivity(intent);
+                finish();
             }
 
             @Override
