@@ -180,12 +180,12 @@ public class TeacherIntroductionActivity extends BaseActivity {
                 // so rapid repeat taps send once.
                 if (DoubleClickUtils.isFastClick()) {
                     // The bid case takes priority over the from-home and send flows and opens the
-                    // document through the online Office viewer by appending the raw url as its
-                    // src parameter.
+                    // document through the online Office viewer by appending the encoded url as
+                    // its src parameter.
                     if(type != null && type.equals("bid")) {
                         String url = getIntent().getStringExtra("url");
                         String filename = getIntent().getStringExtra("fileName");
-                        String urlStr = "https://view.officeapps.live.com/op/view.aspx?src="+url;
+                        String urlStr = "https://view.officeapps.live.com/op/view.aspx?src="+Uri.encode(url);
                         WebActivity.start(TeacherIntroductionActivity.this, urlStr, "课程方案", url);
                         return;
                     }
