@@ -456,6 +456,7 @@ public class TeachersListActivity extends BaseActivity implements IIndustryResul
         // The id is stored before the query, so later refreshes and load-more keep this city
         // filter.
         this.cityId = cityId;
+        rlLayout.setNoMoreData(false);
         showProgress();
         teacherListsViewModel.getTeacherLists(keyword, this.cityId, hangId, yuId, salary, true);
     }
@@ -469,6 +470,7 @@ public class TeachersListActivity extends BaseActivity implements IIndustryResul
             tab2.setText(TextViewUtils.getString(fildName, 4));
         }
         this.yuId = fieldId;
+        rlLayout.setNoMoreData(false);
         showProgress();
         teacherListsViewModel.getTeacherLists(keyword, cityId, hangId, this.yuId, salary, true);
     }
@@ -482,6 +484,7 @@ public class TeachersListActivity extends BaseActivity implements IIndustryResul
             tab0.setText(TextViewUtils.getString(industryName, 4));
         }
         this.hangId = industryId;
+        rlLayout.setNoMoreData(false);
         showProgress();
         teacherListsViewModel.getTeacherLists(keyword, cityId, this.hangId, yuId, salary, true);
     }
@@ -496,6 +499,7 @@ public class TeachersListActivity extends BaseActivity implements IIndustryResul
             tab3.setText(TextViewUtils.getString(priceRange, 4));
         }
         this.salary = priceId;
+        rlLayout.setNoMoreData(false);
         showProgress();
         teacherListsViewModel.getTeacherLists(keyword, cityId, hangId, yuId, this.salary, true);
     }
