@@ -259,10 +259,8 @@ public class CoursesListActivity extends BaseActivity implements IFieldResultFil
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // This uses the count of characters just inserted, not the total text length.
-                // Deleting text leaves count at 0 and hides the clear button even if text remains;
-                // typing shows it again.
-                if (count == 0) {
+                // The clear button is shown only while the field holds any text.
+                if (s.length() == 0) {
                     findViewById(R.id.clear_bt).setVisibility(View.INVISIBLE);
                 } else {
                     findViewById(R.id.clear_bt).setVisibility(View.VISIBLE);
