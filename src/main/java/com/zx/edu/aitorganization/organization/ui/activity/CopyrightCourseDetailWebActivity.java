@@ -179,6 +179,11 @@ public class CopyrightCourseDetailWebActivity extends BaseActivity implements IW
                         hideProgress();
                         ChatTargetIdSp.getsInstance().saveAgentTargetId("user_" + result.id);
                         ChatRoomActivity.startMyConversation(CopyrightCourseDetailWebActivity.this, Conversation.ConversationType.PRIVATE, "user_" + result.id, result.getName(), true);
+                        // The course card is sent only once the detail response has filled the
+                        // share fields.
+                        if (shareTitle == null) {
+                            return;
+                        }
 
                         int id = getIntent().getIntExtra("id", 0);
 
