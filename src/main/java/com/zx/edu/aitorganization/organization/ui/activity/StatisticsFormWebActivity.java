@@ -3,6 +3,7 @@ package com.zx.edu.aitorganization.organization.ui.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -83,7 +84,7 @@ public class StatisticsFormWebActivity extends AppCompatActivity implements IWeb
     @SuppressLint("JavascriptInterface")
     private void initWebSetting() {
         WebSettings settings = webView.getSettings();
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         settings.setSaveFormData(true);
         settings.setSupportZoom(false);
         settings.setBuiltInZoomControls(false);
