@@ -1,6 +1,7 @@
 package com.zx.edu.aitorganization.organization.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -51,7 +52,7 @@ public class QualityItemFlowFragment extends BaseFragment implements IWebPageVie
   @SuppressLint("JavascriptInterface")
   private void  initWebSetting() {
     WebSettings webSettings = webView.getSettings();
-    WebView.setWebContentsDebuggingEnabled(true);
+    WebView.setWebContentsDebuggingEnabled((webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     //1、存储
     webSettings.setSaveFormData(true); // 保存表单数据
     webSettings.setSupportZoom(false); //是否支持缩放
