@@ -1,6 +1,7 @@
 package com.zx.edu.aitorganization.organization.teachcricle;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -76,7 +77,7 @@ public class AddWebView extends BaseActivity implements IWebPageView {
         }
         tvTitle.setText(title);
         WebSettings settings = webview.getSettings();
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         settings.setSaveFormData(true);
         settings.setSupportZoom(false);
         settings.setBuiltInZoomControls(false);
