@@ -2,6 +2,7 @@ package com.zx.edu.aitorganization.organization.teachcricle;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -110,7 +111,7 @@ public class WebView extends BaseActivity implements IWebPageView {
         }
         tvTitle.setText(title);
         WebSettings webSettings = webview.getSettings();
-        android.webkit.WebView.setWebContentsDebuggingEnabled(true);
+        android.webkit.WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webSettings.setSaveFormData(true);// 保存表单数据
         webSettings.setSupportZoom(false); //禁止缩放
         webSettings.setBuiltInZoomControls(false); //隐藏webview缩放按钮
