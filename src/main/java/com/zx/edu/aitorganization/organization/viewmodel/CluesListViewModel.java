@@ -2,6 +2,7 @@ package com.zx.edu.aitorganization.organization.viewmodel;
 
 import android.arch.lifecycle.MutableLiveData;
 
+import com.uber.autodispose.AutoDispose;
 import com.zx.edu.aitorganization.entity.CluesEntity;
 import com.zx.edu.aitorganization.net.BaseObserver;
 import com.zx.edu.aitorganization.net.RetrofitUtils;
@@ -30,6 +31,7 @@ public class CluesListViewModel extends BaseViewModel {
         RetrofitUtils.getApiService().getCluesLists(keyword, searchBy, isFollow, page + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(new BaseObserver<CluesEntity>() {
                     @Override
                     public void onSuccess(CluesEntity cluesEntity) {
