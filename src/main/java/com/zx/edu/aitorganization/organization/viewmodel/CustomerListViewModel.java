@@ -2,6 +2,7 @@ package com.zx.edu.aitorganization.organization.viewmodel;
 
 import android.arch.lifecycle.MutableLiveData;
 
+import com.uber.autodispose.AutoDispose;
 import com.zx.edu.aitorganization.entity.CustomerListEntity;
 import com.zx.edu.aitorganization.net.BaseObserver;
 import com.zx.edu.aitorganization.net.RetrofitUtils;
@@ -36,6 +37,7 @@ public class CustomerListViewModel extends BaseViewModel {
                 .getCustomerLists(keyword, searchBy, customizedTemplates, searchByDay, page + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(new BaseObserver<CustomerListEntity>() {
                     @Override
                     public void onSuccess(CustomerListEntity customerEntity) {
