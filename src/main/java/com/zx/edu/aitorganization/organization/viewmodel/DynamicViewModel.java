@@ -2,6 +2,7 @@ package com.zx.edu.aitorganization.organization.viewmodel;
 
 import android.arch.lifecycle.MutableLiveData;
 
+import com.uber.autodispose.AutoDispose;
 import com.zx.edu.aitorganization.entity.AddDynamicEntity;
 import com.zx.edu.aitorganization.entity.CommunicateTypeEntity;
 import com.zx.edu.aitorganization.entity.DynamicEntity;
@@ -39,6 +40,7 @@ public class DynamicViewModel extends BaseViewModel {
         RetrofitUtils.getApiService().getDynamicLists(customerId, typeId, page + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(new BaseObserver<DynamicEntity>() {
                     @Override
                     public void onSuccess(DynamicEntity dynamicEntity) {
@@ -97,6 +99,7 @@ public class DynamicViewModel extends BaseViewModel {
         RetrofitUtils.getApiService().getCommunicateType()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(new BaseObserver<CommunicateTypeEntity>() {
                     @Override
                     public void onSuccess(CommunicateTypeEntity communicateTypeEntity) {
