@@ -2,6 +2,7 @@ package com.zx.edu.aitorganization.organization.viewmodel;
 
 import android.arch.lifecycle.MutableLiveData;
 
+import com.uber.autodispose.AutoDispose;
 import com.zx.edu.aitorganization.entity.IndustryEntity;
 import com.zx.edu.aitorganization.entity.IndustryFieldsEntity;
 import com.zx.edu.aitorganization.entity.SalaryEntity;
@@ -46,6 +47,7 @@ public class IndustryViewModel extends BaseViewModel {
       RetrofitUtils.getApiService().getPlatformIndustries(true)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
+          .as(AutoDispose.autoDisposable(this))
           .subscribe(new LiveObserver<List<IndustryEntity>>(null) {
             @Override
             public void onSuccess(List<IndustryEntity> data) {
@@ -63,6 +65,7 @@ public class IndustryViewModel extends BaseViewModel {
       RetrofitUtils.getApiService().getIndustrys()
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
+          .as(AutoDispose.autoDisposable(this))
           .subscribe(new BaseObserver<List<IndustryEntity>>() {
             @Override
             public void onSuccess(List<IndustryEntity> data) {
@@ -86,6 +89,7 @@ public class IndustryViewModel extends BaseViewModel {
     RetrofitUtils.getApiService().getEditIndustrys()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
+        .as(AutoDispose.autoDisposable(this))
         .subscribe(new BaseObserver<List<IndustryEntity>>() {
           @Override
           public void onSuccess(List<IndustryEntity> data) {
@@ -103,6 +107,7 @@ public class IndustryViewModel extends BaseViewModel {
     RetrofitUtils.getApiService().getRemuneration()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
+        .as(AutoDispose.autoDisposable(this))
         .subscribe(new BaseObserver<SalaryEntity>() {
           @Override
           public void onSuccess(SalaryEntity data) {
@@ -127,6 +132,7 @@ public class IndustryViewModel extends BaseViewModel {
       RetrofitUtils.getApiService().getHomeFields()
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
+          .as(AutoDispose.autoDisposable(this))
           .subscribe(new LiveObserver<List<IndustryFieldsEntity>>(null) {
             @Override
             public void onSuccess(List<IndustryFieldsEntity> data) {
@@ -142,6 +148,7 @@ public class IndustryViewModel extends BaseViewModel {
       RetrofitUtils.getApiService().getFields()
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
+          .as(AutoDispose.autoDisposable(this))
           .subscribe(new BaseObserver<List<IndustryFieldsEntity>>() {
             @Override
             public void onSuccess(List<IndustryFieldsEntity> data) {
