@@ -2,6 +2,7 @@ package com.zx.edu.aitorganization.organization.viewmodel;
 
 import android.arch.lifecycle.MutableLiveData;
 
+import com.uber.autodispose.AutoDispose;
 import com.zx.edu.aitorganization.entity.LastCodeEntity;
 import com.zx.edu.aitorganization.net.BaseObserver;
 import com.zx.edu.aitorganization.net.RetrofitUtils;
@@ -25,6 +26,7 @@ public class LastCodeViewModel extends BaseViewModel {
     RetrofitUtils.getApiService().getLastCode()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
+        .as(AutoDispose.autoDisposable(this))
         .subscribe(new BaseObserver<LastCodeEntity>() {
           @Override
           public void onSuccess(LastCodeEntity data) {
