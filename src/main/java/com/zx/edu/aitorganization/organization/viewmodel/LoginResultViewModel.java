@@ -2,6 +2,7 @@ package com.zx.edu.aitorganization.organization.viewmodel;
 
 import android.arch.lifecycle.MutableLiveData;
 
+import com.uber.autodispose.AutoDispose;
 import com.zx.edu.aitorganization.entity.EmptyEntity;
 import com.zx.edu.aitorganization.entity.LoginEntity;
 import com.zx.edu.aitorganization.entity.SelectCompanyEntity;
@@ -122,6 +123,7 @@ public class LoginResultViewModel extends BaseViewModel {
     RetrofitUtils.getApiService().getCompanyLists(name)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
+        .as(AutoDispose.autoDisposable(this))
         .subscribe(new BaseObserver<List<SelectCompanyEntity>>() {
           @Override
           public void onSuccess(List<SelectCompanyEntity> data) {
