@@ -2,6 +2,7 @@ package com.zx.edu.aitorganization.organization.viewmodel;
 
 import android.arch.lifecycle.MutableLiveData;
 
+import com.uber.autodispose.AutoDispose;
 import com.zx.edu.aitorganization.entity.EmptyEntity;
 import com.zx.edu.aitorganization.entity.UserInformationEntity;
 import com.zx.edu.aitorganization.net.BaseObserver;
@@ -23,6 +24,7 @@ public class PersonCenterViewModel extends BaseViewModel {
     RetrofitUtils.getApiService().getUserInfo()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
+        .as(AutoDispose.autoDisposable(this))
         .subscribe(new BaseObserver<UserInformationEntity>() {
           @Override
           public void onSuccess(UserInformationEntity data) {
