@@ -2,6 +2,7 @@ package com.zx.edu.aitorganization.organization.viewmodel;
 
 import android.arch.lifecycle.MutableLiveData;
 
+import com.uber.autodispose.AutoDispose;
 import com.zx.edu.aitorganization.entity.CityEntity;
 import com.zx.edu.aitorganization.entity.CluesDetailsEntity;
 import com.zx.edu.aitorganization.entity.CustomerDetailsEntity;
@@ -51,6 +52,7 @@ public class RegisterCluesViewModel extends BaseViewModel {
     public void getCitys(){
         RetrofitUtils.getApiService().getCitys().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(new BaseObserver<List<CityEntity>>() {
                     @Override
                     public void onSuccess(List<CityEntity> cityEntities) {
@@ -71,6 +73,7 @@ public class RegisterCluesViewModel extends BaseViewModel {
     public void getEditCitys(){
         RetrofitUtils.getApiService().getEditCitys().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(new BaseObserver<List<CityEntity>>() {
                     @Override
                     public void onSuccess(List<CityEntity> cityEntities) {
@@ -226,6 +229,7 @@ public class RegisterCluesViewModel extends BaseViewModel {
     public void getGrades(){
         RetrofitUtils.getApiService().getGrades().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(new BaseObserver<GradeEntity>() {
                     @Override
                     public void onSuccess(GradeEntity entity) {
@@ -243,6 +247,7 @@ public class RegisterCluesViewModel extends BaseViewModel {
     public void getSource(){
         RetrofitUtils.getApiService().getSources().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(new BaseObserver<SourcesEntity>() {
                     @Override
                     public void onSuccess(SourcesEntity entity) {
@@ -260,6 +265,7 @@ public class RegisterCluesViewModel extends BaseViewModel {
     public void getTypes(){
         RetrofitUtils.getApiService().getTypes().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(new BaseObserver<TypesEntity>() {
                     @Override
                     public void onSuccess(TypesEntity entity) {
@@ -277,6 +283,7 @@ public class RegisterCluesViewModel extends BaseViewModel {
     public void getStatus(){
         RetrofitUtils.getApiService().getStatus().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(new BaseObserver<StatusEntity>() {
                     @Override
                     public void onSuccess(StatusEntity entity) {
@@ -298,6 +305,7 @@ public class RegisterCluesViewModel extends BaseViewModel {
     public void getCluesDetails(String id){
         RetrofitUtils.getApiService().getCluesDetails(id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(new BaseObserver<CluesDetailsEntity>() {
                     @Override
                     public void onSuccess(CluesDetailsEntity entity) {
@@ -318,6 +326,7 @@ public class RegisterCluesViewModel extends BaseViewModel {
     public void getCustomerDetails(String id){
         RetrofitUtils.getApiService().getCustomerDetails(id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(new BaseObserver<CustomerDetailsEntity>() {
                     @Override
                     public void onSuccess(CustomerDetailsEntity entity) {
