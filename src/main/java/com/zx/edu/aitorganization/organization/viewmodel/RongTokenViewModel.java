@@ -2,6 +2,7 @@ package com.zx.edu.aitorganization.organization.viewmodel;
 
 import android.arch.lifecycle.MutableLiveData;
 
+import com.uber.autodispose.AutoDispose;
 import com.zx.edu.aitorganization.entity.RongTokenEntity;
 import com.zx.edu.aitorganization.entity.RongUserInfoEntity;
 import com.zx.edu.aitorganization.net.BaseObserver;
@@ -34,6 +35,7 @@ public class RongTokenViewModel extends BaseViewModel {
     public void getRongToken(){
         RetrofitUtils.getApiService().getRongToken().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(new BaseObserver<RongTokenEntity>() {
                     @Override
                     public void onSuccess(RongTokenEntity entity) {
