@@ -58,6 +58,7 @@ public class TeacherDetailViewModel extends BaseViewModel {
         } else {
             RetrofitUtils.getApiService().getTeacherDetail(id).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .as(AutoDispose.autoDisposable(this))
                     .subscribe(new BaseObserver<TeacherDetailEntity>() {
                         @Override
                         public void onSuccess(TeacherDetailEntity entity) {
