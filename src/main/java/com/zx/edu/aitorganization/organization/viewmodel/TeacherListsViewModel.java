@@ -2,6 +2,7 @@ package com.zx.edu.aitorganization.organization.viewmodel;
 
 import android.arch.lifecycle.MutableLiveData;
 
+import com.uber.autodispose.AutoDispose;
 import com.zx.edu.aitorganization.entity.TeacherListsEntity;
 import com.zx.edu.aitorganization.net.BaseObserver;
 import com.zx.edu.aitorganization.net.RetrofitUtils;
@@ -35,6 +36,7 @@ public class TeacherListsViewModel extends BaseViewModel {
         if (isHomeShow) {
             RetrofitUtils.getApiService().getHomeTeacherLists(keyword, p_industry_id, industry_fields, p_city_id,lat, page + "").subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .as(AutoDispose.autoDisposable(this))
                     .subscribe(new BaseObserver<TeacherListsEntity>() {
                         @Override
                         public void onSuccess(TeacherListsEntity entity) {
@@ -66,6 +68,7 @@ public class TeacherListsViewModel extends BaseViewModel {
         } else {
             RetrofitUtils.getApiService().getTeacherLists(keyword, p_industry_id, industry_fields, p_city_id,lat, page + "").subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .as(AutoDispose.autoDisposable(this))
                     .subscribe(new BaseObserver<TeacherListsEntity>() {
                         @Override
                         public void onSuccess(TeacherListsEntity entity) {
