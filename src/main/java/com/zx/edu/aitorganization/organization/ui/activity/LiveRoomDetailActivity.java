@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -128,7 +129,8 @@ public class LiveRoomDetailActivity extends BaseActivity implements SuperPlayerV
         mIntroFragment = (LiveIntroDetailFragment) LiveIntroDetailFragment.instance();
         mCommentFragment = (LiveCommentFragment) LiveCommentFragment.instance(id);
         // getItem returns the held fragments instead of creating new ones, so position 0 maps to
-        // mIntroFragment and any other position maps to mCommentFragment.
+        // mIntroFragment and any other position maps to mCommentFragment. When the pager restores
+        // earlier instances, the fields are pointed at those.
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -136,6 +138,17 @@ public class LiveRoomDetailActivity extends BaseActivity implements SuperPlayerV
                     return mIntroFragment;
                 }
                 return mCommentFragment;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    mIntroFragment = (LiveIntroDetailFragment) fragment;
+                } else {
+                    mCommentFragment = (LiveCommentFragment) fragment;
+                }
+                return fragment;
             }
 
             @Override
