@@ -105,9 +105,9 @@ public class TeachCardActivity extends BaseActivity implements ImageWatcher.OnPi
                     if (data.getIndustry() != null && data.getIndustry().size() > 0) {
                         detail += data.getIndustry().get(0).getLabel();
                     }
-                    if (data.getIndustry_field() != null && data.getIndustry_field().size() > 0) {
-                        // Only the first field of the first industry_field entry is used; an empty
-                        // getField list would throw here.
+                    if (data.getIndustry_field() != null && data.getIndustry_field().size() > 0
+                            && data.getIndustry_field().get(0).getField().size() > 0) {
+                        // Only the first field of the first industry_field entry is used.
                         detail += " | " + data.getIndustry_field().get(0).getField().get(0).getName();
                     }
                     // city keeps its earlier value when the response has no city label.
@@ -229,7 +229,8 @@ public class TeachCardActivity extends BaseActivity implements ImageWatcher.OnPi
             if (introductionbean.getIndustry() != null && introductionbean.getIndustry().size() > 0) {
                 detail += introductionbean.getIndustry().get(0).getLabel();
             }
-            if (introductionbean.getIndustry_field() != null && introductionbean.getIndustry_field().size() > 0) {
+            if (introductionbean.getIndustry_field() != null && introductionbean.getIndustry_field().size() > 0
+                    && introductionbean.getIndustry_field().get(0).getField().size() > 0) {
                 detail += " | " + introductionbean.getIndustry_field().get(0).getField().get(0).getName();
             }
             // A card with no city is shown as "待定". Unlike sendAgent, the stage name is passed
@@ -262,7 +263,8 @@ public class TeachCardActivity extends BaseActivity implements ImageWatcher.OnPi
                                 if (data.getIndustry() != null && data.getIndustry().size() > 0) {
                                     detail += data.getIndustry().get(0).getLabel();
                                 }
-                                if (data.getIndustry_field() != null && data.getIndustry_field().size() > 0) {
+                                if (data.getIndustry_field() != null && data.getIndustry_field().size() > 0
+                                        && data.getIndustry_field().get(0).getField().size() > 0) {
                                     detail += " | " + data.getIndustry_field().get(0).getField().get(0).getName();
                                 }
                                 IntroMessage cardListUrl = IntroMessage.obtain(data.getSignature(), data.getHeadimgurl(),
