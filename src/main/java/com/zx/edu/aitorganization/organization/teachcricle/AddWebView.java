@@ -1,6 +1,7 @@
 package com.zx.edu.aitorganization.organization.teachcricle;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -76,7 +77,7 @@ public class AddWebView extends BaseActivity implements IWebPageView {
         }
         tvTitle.setText(title);
         WebSettings settings = webview.getSettings();
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         settings.setSaveFormData(true);
         settings.setSupportZoom(false);
         settings.setBuiltInZoomControls(false);
@@ -139,6 +140,7 @@ public class AddWebView extends BaseActivity implements IWebPageView {
             }
 
         });
+        setCookie();
         webview.loadUrl(url);
         actionBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,7 +148,6 @@ public class AddWebView extends BaseActivity implements IWebPageView {
                 webViewGoBack();
             }
         });
-        setCookie();
         startProgress90();
     }
 
@@ -314,7 +315,7 @@ public class AddWebView extends BaseActivity implements IWebPageView {
      * 相机拍照或从相册选择
      */
     private void takePhoto() {
-        CharSequence filename = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA));
+        CharSequence filename = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA));
         File outputImage = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES + File.separator + "IMG_" + filename + ".jpg");
         imageUri = Uri.fromFile(outputImage);
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -338,7 +339,7 @@ public class AddWebView extends BaseActivity implements IWebPageView {
                     Log.e("ZhaoL", "系统返回URI：" + result.toString());
                     mUploadCallbackBelow.onReceiveValue(result);
                 } else {
-                    mUploadCallbackBelow.onReceiveValue(null);
+                    mUploadCallbackBelow.onReceiveValue(imageUri);
                 }
 
             } else {
@@ -369,7 +370,7 @@ public class AddWebView extends BaseActivity implements IWebPageView {
                     }
                     mUploadCallbackAboveL.onReceiveValue(uris);
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
                 }
 
             } else {

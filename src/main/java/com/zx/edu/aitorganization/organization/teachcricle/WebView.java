@@ -2,6 +2,7 @@ package com.zx.edu.aitorganization.organization.teachcricle;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -110,7 +111,7 @@ public class WebView extends BaseActivity implements IWebPageView {
         }
         tvTitle.setText(title);
         WebSettings webSettings = webview.getSettings();
-        android.webkit.WebView.setWebContentsDebuggingEnabled(true);
+        android.webkit.WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webSettings.setSaveFormData(true);// 保存表单数据
         webSettings.setSupportZoom(false); //禁止缩放
         webSettings.setBuiltInZoomControls(false); //隐藏webview缩放按钮
@@ -131,7 +132,7 @@ public class WebView extends BaseActivity implements IWebPageView {
         webSettings.setPluginState(WebSettings.PluginState.ON);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webSettings.setAllowUniversalAccessFromFileURLs(true);
@@ -161,7 +162,6 @@ public class WebView extends BaseActivity implements IWebPageView {
                 openFileChooser(valueCallback);
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 Log.e("WebFile", "运行方法 openFileChooser-3" +
                         " (acceptType: " + acceptType +
@@ -177,6 +177,7 @@ public class WebView extends BaseActivity implements IWebPageView {
                 return true;
             }
         });
+        setCookie();
         webview.loadUrl(url);
         actionBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -184,7 +185,6 @@ public class WebView extends BaseActivity implements IWebPageView {
                 webViewGoBack();
             }
         });
-        setCookie();
         startProgress90();
     }
 
@@ -308,7 +308,7 @@ public class WebView extends BaseActivity implements IWebPageView {
 
     private void takePhoto() {
         String fileName = "IMG_"
-                + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA))
+                + DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA))
                 + ".jpg";
         String mTempPhotoPath = Environment.getExternalStorageDirectory() + File.separator
                 + Environment.DIRECTORY_PICTURES + File.separator + fileName;
@@ -332,7 +332,7 @@ public class WebView extends BaseActivity implements IWebPageView {
                     Log.e("WebFile", "系统返回URI：" + result.toString());
                     mUploadCallbackBelow.onReceiveValue(result);
                 } else {
-                    mUploadCallbackBelow.onReceiveValue(null);
+                    mUploadCallbackBelow.onReceiveValue(imageUri);
                 }
             } else {
                 Log.e("WebFile", "自定义结果：" + imageUri.toString());
@@ -357,7 +357,7 @@ public class WebView extends BaseActivity implements IWebPageView {
                     }
                     mUploadCallbackAboveL.onReceiveValue(results);
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
                 }
             } else {
                 Log.e("WebFile", "自定义结果：" + imageUri.toString());

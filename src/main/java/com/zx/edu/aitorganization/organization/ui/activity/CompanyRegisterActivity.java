@@ -147,7 +147,8 @@ public class CompanyRegisterActivity extends NavBaseActivity {
         String password = mPasswordEt.getText().toString().trim();
         String passwordAgain = mConfirmPassword.getText().toString().trim();
         if (TextUtils.isEmpty(password)) {
-            mConfirmPassword.setText("888888");
+            ToastUtils.showMessage( "请输入密码");
+            return;
         } else {
             if (password.length() < 6) {
                 ToastUtils.showMessage( "密码不能小于6位");
@@ -248,6 +249,11 @@ public class CompanyRegisterActivity extends NavBaseActivity {
             @Override
             public void onTokenIncorrect() {
                 LogUtils.showLog("rong", "token incorrect");
+                ToastUtils.showMessage("连接异常");
+                Intent intent = new Intent(CompanyRegisterActivity.this, MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startAnimActivity(intent);
+                finish();
             }
 
             @Override

@@ -165,6 +165,7 @@ public class CoursesListActivity extends BaseActivity implements IFieldResultFil
         // The trailing true means a fresh first-page load. The load-more listener passes false to
         // append the next page instead.
         courseListsViewModel.getCourseLists(keyword, cityId, yuId, salary, true);
+        rlLayout.setNoMoreData(false);
         showProgress();
     }
 
@@ -258,10 +259,8 @@ public class CoursesListActivity extends BaseActivity implements IFieldResultFil
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // This uses the count of characters just inserted, not the total text length.
-                // Deleting text leaves count at 0 and hides the clear button even if text remains;
-                // typing shows it again.
-                if (count == 0) {
+                // The clear button is shown only while the field holds any text.
+                if (s.length() == 0) {
                     findViewById(R.id.clear_bt).setVisibility(View.INVISIBLE);
                 } else {
                     findViewById(R.id.clear_bt).setVisibility(View.VISIBLE);
@@ -413,6 +412,7 @@ public class CoursesListActivity extends BaseActivity implements IFieldResultFil
         // The new id is stored before the request so that later refresh and load-more calls keep
         // this filter.
         cityId = id;
+        rlLayout.setNoMoreData(false);
         showProgress();
         courseListsViewModel.getCourseLists(keyword, cityId, yuId, salary, true);
     }
@@ -426,6 +426,7 @@ public class CoursesListActivity extends BaseActivity implements IFieldResultFil
             tab3.setText(TextViewUtils.getString(name, 4));
         }
         salary = id;
+        rlLayout.setNoMoreData(false);
         showProgress();
         courseListsViewModel.getCourseLists(keyword, cityId, yuId, salary, true);
     }
@@ -439,6 +440,7 @@ public class CoursesListActivity extends BaseActivity implements IFieldResultFil
             tab2.setText(TextViewUtils.getString(name, 4));
         }
         yuId = id;
+        rlLayout.setNoMoreData(false);
         showProgress();
         courseListsViewModel.getCourseLists(keyword, cityId, yuId, salary, true);
     }

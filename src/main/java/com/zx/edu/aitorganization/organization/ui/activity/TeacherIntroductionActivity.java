@@ -180,12 +180,12 @@ public class TeacherIntroductionActivity extends BaseActivity {
                 // so rapid repeat taps send once.
                 if (DoubleClickUtils.isFastClick()) {
                     // The bid case takes priority over the from-home and send flows and opens the
-                    // document through the online Office viewer by appending the raw url as its
-                    // src parameter.
+                    // document through the online Office viewer by appending the encoded url as
+                    // its src parameter.
                     if(type != null && type.equals("bid")) {
                         String url = getIntent().getStringExtra("url");
                         String filename = getIntent().getStringExtra("fileName");
-                        String urlStr = "https://view.officeapps.live.com/op/view.aspx?src="+url;
+                        String urlStr = "https://view.officeapps.live.com/op/view.aspx?src="+Uri.encode(url);
                         WebActivity.start(TeacherIntroductionActivity.this, urlStr, "课程方案", url);
                         return;
                     }
@@ -193,6 +193,9 @@ public class TeacherIntroductionActivity extends BaseActivity {
                     // to the current chat target.
                     if (mViewModel.isFromHome) {
                         sendAgent();
+                        return;
+                    }
+                    if (entity == null) {
                         return;
                     }
                     IntroMessage introduceMessage = IntroMessage.obtain(entity.getSignature(), entity.getHeadimgurl(), mViewModel.detail, mViewModel.salary, TextUtils.isEmpty(entity.getStage_name())?entity.getName(): entity.getStage_name(), mViewModel.city, id);
@@ -249,6 +252,10 @@ public class TeacherIntroductionActivity extends BaseActivity {
                                 Conversation.ConversationType.PRIVATE,
                                 "user_"+data.id,
                                 data.getName(), true);
+
+                        if (entity == null) {
+                            return;
+                        }
 
                         IntroMessage introduceMessage = IntroMessage.obtain(entity.getSignature(), entity.getHeadimgurl(), mViewModel.detail, mViewModel.salary, TextUtils.isEmpty(entity.getStage_name())? entity.getName() : entity.getStage_name(), mViewModel.city, id);
 
@@ -340,12 +347,14 @@ public class TeacherIntroductionActivity extends BaseActivity {
     public boolean isFromHome = false;
 
     /**
-     * Each call adds another pair of observers, so a reload through "tabGod" makes later updates
-     * run every handler more than once. Each detail update rebuilds the adapter rather than
+     * Each call replaces the previous pair of observers, so a reload through "tabGod" runs every
+     * handler once per update. Each detail update rebuilds the adapter rather than
      * refreshing it.
      */
     private void getChangeInfo() {
         showProgress();
+        mViewModel.getTeacherDetailLiveData().removeObservers(this);
+        mViewModel.getErrorLiveData().removeObservers(this);
         mViewModel.getTeacherDetails(id);
         mViewModel.getTeacherDetailLiveData().observe(this, new Observer<TeacherDetailEntity>() {
             @Override

@@ -175,6 +175,7 @@ public class TeachersListActivity extends BaseActivity implements IIndustryResul
     protected void onInitDatas() {
         // First load with every filter empty. The spinner is hidden by whichever of the data,
         // last-page or error observers fires first.
+        rlLayout.setNoMoreData(false);
         teacherListsViewModel.getTeacherLists(keyword, cityId, hangId, yuId, salary, true);
         showProgress();
 
@@ -279,10 +280,8 @@ public class TeachersListActivity extends BaseActivity implements IIndustryResul
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters just inserted, not the total length. Deleting
-                // one character out of several gives count 0 and hides the clear button while text
-                // remains.
-                if (count == 0) {
+                // The clear button is shown only while the field holds any text.
+                if (s.length() == 0) {
                     findViewById(R.id.clear_bt).setVisibility(View.INVISIBLE);
                 } else {
                     findViewById(R.id.clear_bt).setVisibility(View.VISIBLE);
@@ -457,6 +456,7 @@ public class TeachersListActivity extends BaseActivity implements IIndustryResul
         // The id is stored before the query, so later refreshes and load-more keep this city
         // filter.
         this.cityId = cityId;
+        rlLayout.setNoMoreData(false);
         showProgress();
         teacherListsViewModel.getTeacherLists(keyword, this.cityId, hangId, yuId, salary, true);
     }
@@ -470,6 +470,7 @@ public class TeachersListActivity extends BaseActivity implements IIndustryResul
             tab2.setText(TextViewUtils.getString(fildName, 4));
         }
         this.yuId = fieldId;
+        rlLayout.setNoMoreData(false);
         showProgress();
         teacherListsViewModel.getTeacherLists(keyword, cityId, hangId, this.yuId, salary, true);
     }
@@ -483,6 +484,7 @@ public class TeachersListActivity extends BaseActivity implements IIndustryResul
             tab0.setText(TextViewUtils.getString(industryName, 4));
         }
         this.hangId = industryId;
+        rlLayout.setNoMoreData(false);
         showProgress();
         teacherListsViewModel.getTeacherLists(keyword, cityId, this.hangId, yuId, salary, true);
     }
@@ -497,6 +499,7 @@ public class TeachersListActivity extends BaseActivity implements IIndustryResul
             tab3.setText(TextViewUtils.getString(priceRange, 4));
         }
         this.salary = priceId;
+        rlLayout.setNoMoreData(false);
         showProgress();
         teacherListsViewModel.getTeacherLists(keyword, cityId, hangId, yuId, this.salary, true);
     }
