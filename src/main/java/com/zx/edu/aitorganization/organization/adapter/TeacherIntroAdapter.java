@@ -13,7 +13,7 @@ import com.zx.edu.aitorganization.organization.ui.view.IntroFiveView;
 import com.zx.edu.aitorganization.organization.ui.view.IntroFourView;
 import com.zx.edu.aitorganization.organization.ui.view.IntroOnePartnerView;
 import com.zx.edu.aitorganization.organization.ui.view.IntroOneView;
-import com.zx.edu.aitorganization.organization.ui.view.IntroSexView;
+import com.zx.edu.aitorganization.organization.ui.view.IntroSixView;
 import com.zx.edu.aitorganization.organization.ui.view.IntroThreeView;
 import com.zx.edu.aitorganization.organization.ui.view.IntroTwoView;
 
@@ -59,7 +59,7 @@ public class TeacherIntroAdapter extends RecyclerView.Adapter<TeacherIntroAdapte
             return new MyViewHolder(new IntroFiveView(mContext, parent, entity.getVideos()).getView());
         }
         if (viewType == 6) {
-            return new MyViewHolder(new IntroSexView(mContext, parent, entity.getCertificates()).getView());
+            return new MyViewHolder(new IntroSixView(mContext, parent, entity.getCertificates()).getView());
         }
         // Any view type outside 0 to 6 returns no holder. getItemCount and getItemViewType keep
         // the types within that range.

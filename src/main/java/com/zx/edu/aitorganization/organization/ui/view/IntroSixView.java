@@ -16,11 +16,11 @@ import java.util.List;
  * Shows the teacher's certificates in a single horizontal row; null or empty input leaves it
  * blank.
  */
-public class IntroSexView extends BaseView {
+public class IntroSixView extends BaseView {
     RecyclerView recyclerView;
     TeacherIntroSixAdapter adapter;
     List<TeacherDetailEntity.CertificatesBean> lists;
-    public IntroSexView(Context context, ViewGroup parentView, List<TeacherDetailEntity.CertificatesBean> lists) {
+    public IntroSixView(Context context, ViewGroup parentView, List<TeacherDetailEntity.CertificatesBean> lists) {
         super(context, parentView);
         this.lists = lists;
     }
