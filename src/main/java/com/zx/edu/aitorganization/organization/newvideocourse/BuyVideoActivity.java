@@ -40,7 +40,7 @@ import com.zx.edu.aitorganization.net.BaseResponse;
 import com.zx.edu.aitorganization.net.RetrofitUtils;
 import com.zx.edu.aitorganization.utils.RxSchedulers;
 import com.zx.edu.aitorganization.utils.Utils;
-import com.zx.edu.aitorganization.utils.WxShareUtil;
+import com.zx.edu.aitorganization.utils.WxPayUtil;
 import com.zx.edu.aitorganization.wxapi.WXPayEntryActivity;
 
 import io.reactivex.Observer;
@@ -280,7 +280,7 @@ public class BuyVideoActivity extends BaseActivity {
     }
 
     /**
-     * Creates an order and, on status 200, hands the returned order data to WxShareUtil.PayWx.
+     * Creates an order and, on status 200, hands the returned order data to WxPayUtil.PayWx.
      * Other status codes show the server message.
      */
     private void toPay() {
@@ -299,7 +299,7 @@ public class BuyVideoActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse<getOrderBean> data) {
                         if (data.getStatus_code() == 200) {
-                            WxShareUtil.getInstance(BuyVideoActivity.this).PayWx(data.getData());
+                            WxPayUtil.getInstance(BuyVideoActivity.this).PayWx(data.getData());
                         } else {
                             ToastUtils.show(BuyVideoActivity.this, data.getMessage());
                         }

@@ -12,11 +12,11 @@ import com.zx.edu.aitorganization.entity.beans.getOrderBean;
 /**
  * Starts a WeChat payment for an order created by the server (POST api/orders).
  */
-public class WxShareUtil {
+public class WxPayUtil {
 
-    private static final WxShareUtil INSTANCE = new WxShareUtil();
+    private static final WxPayUtil INSTANCE = new WxPayUtil();
 
-    public static WxShareUtil getInstance(Context context) {
+    public static WxPayUtil getInstance(Context context) {
         return INSTANCE;
     }
 
