@@ -29,7 +29,7 @@ import com.zx.edu.aitorganization.R;
 import com.zx.edu.aitorganization.entity.EventModel;
 import com.zx.edu.aitorganization.entity.TabEntity;
 import com.zx.edu.aitorganization.entity.event.UnReadMessageEvent;
-import com.zx.edu.aitorganization.net.OkGoUpdateHttpUtil;
+import com.zx.edu.aitorganization.net.OkHttpUpdateHttpUtil;
 import com.zx.edu.aitorganization.organization.teachcricle.TeacherCircleFragment;
 import com.zx.edu.aitorganization.organization.teachcricle.others.GlideSimpleTarget;
 import com.zx.edu.aitorganization.organization.ui.activity.LoginActivity;
@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.Loader, I
                 .Builder()
                 //当前Activity
                 .setActivity(this)
-                .setHttpManager(new OkGoUpdateHttpUtil())
+                .setHttpManager(new OkHttpUpdateHttpUtil())
                 //更新地址
                 .setUpdateUrl("https://platforms.api.ait-center.com/app/version/latest?type=2")
                 .setPost(false)

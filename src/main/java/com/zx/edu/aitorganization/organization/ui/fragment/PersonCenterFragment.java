@@ -41,7 +41,7 @@ import com.zx.edu.aitorganization.entity.EventModel;
 import com.zx.edu.aitorganization.entity.LastCodeEntity;
 import com.zx.edu.aitorganization.entity.UserInformationEntity;
 import com.zx.edu.aitorganization.net.ApiService;
-import com.zx.edu.aitorganization.net.OkGoUpdateHttpUtil;
+import com.zx.edu.aitorganization.net.OkHttpUpdateHttpUtil;
 import com.zx.edu.aitorganization.organization.dialog.ShareDialog;
 import com.zx.edu.aitorganization.organization.dialog.UpdateDialog;
 import com.zx.edu.aitorganization.organization.personalcenter.income.AuthenticationCompanyActivity;
@@ -562,7 +562,7 @@ public class PersonCenterFragment extends BaseFragment {
                 //必须设置，当前Activity
                 .setActivity(getActivity())
                 //必须设置，实现httpManager接口的对象
-                .setHttpManager(new OkGoUpdateHttpUtil())
+                .setHttpManager(new OkHttpUpdateHttpUtil())
                 //必须设置，更新地址
                 .setUpdateUrl("https://api.organization.example/app/version/latest?type=2")
                 .setPost(false)   //请求方式

@@ -26,7 +26,7 @@ import okhttp3.ResponseBody;
  * HTTP access of the update dialog (version check and apk download) over OkHttp; every callback
  * runs on the main thread. When api.base_url is set, requests go to that host instead.
  */
-public class OkGoUpdateHttpUtil implements HttpManager {
+public class OkHttpUpdateHttpUtil implements HttpManager {
 
     private static OkHttpClient client;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
