@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.SPUtils;
  * Process-wide holder for the agent chat target id, kept in its own SPUtils store.
  */
 public class ChatTargetIdSp {
-    private static final String SEARCH_HISTORY_KEY = "target_idd";
+    private static final String STORE_NAME = "target_idd";
     private final SPUtils sp;
 
     private static ChatTargetIdSp sInstance;
@@ -22,7 +22,7 @@ public class ChatTargetIdSp {
         return sInstance;
     }
     private ChatTargetIdSp(){
-        sp = SPUtils.getInstance(SEARCH_HISTORY_KEY);
+        sp = SPUtils.getInstance(STORE_NAME);
     }
     public void saveAgentTargetId(String agentId){
         sp.put("agentId",agentId);
