@@ -104,9 +104,9 @@ public class AddProgressActivity extends BaseActivity {
     private GridImageAdapter adapter;
     private String destPath;
     private String accessUrl;
-    private boolean israrsucess = false;
-    private boolean israring = false;
-    private boolean isupdate = false;
+    private boolean videoCompressed = false;
+    private boolean videoCompressing = false;
+    private boolean uploadPending = false;
     private String thumbnailimg;
     private int id;
     private List<ProgressBean.ImgsBean> imgs;
@@ -152,8 +152,8 @@ public class AddProgressActivity extends BaseActivity {
             getData();
         }
         themeId = R.style.picture_default_style;
-        isupdate = false;
-        israrsucess = false;
+        uploadPending = false;
+        videoCompressed = false;
         // A denied storage permission only shows a message. The screen stays usable, but picking
         // or compressing media may then fail.
         PermissionUtils.permission("android.permission-group.STORAGE").callback(new PermissionUtils.SimpleCallback() {
@@ -204,16 +204,16 @@ public class AddProgressActivity extends BaseActivity {
                 }
                 showProgress();
                 // A video must finish compressing before it can be uploaded. If compression is
-                // still running, isupdate is set so that the compression success callback starts
+                // still running, uploadPending is set so that the compression success callback starts
                 // the upload itself.
                 if (chooseMode == PictureMimeType.ofVideo() && selectList.size() > 0) {
                     // 视频压缩完成后才能上传，否则等压缩成功回调中上传
-                    if (israrsucess) {
+                    if (videoCompressed) {
                         upLoad();
-                    } else if (israring) {
+                    } else if (videoCompressing) {
                         // The progress dialog stays open while waiting. It is hidden by the
                         // upload listener in upLoad, or when compression fails.
-                        isupdate = true;
+                        uploadPending = true;
                     } else {
                         hideProgress();
                         ToastUtils.showShort("压缩视频失败!");
@@ -426,7 +426,7 @@ public class AddProgressActivity extends BaseActivity {
                                     // In video mode the limit is 1, so only the first entry is
                                     // compressed.
                                     String path = selectList.get(0).getPath();
-                                    torar(path);
+                                    compressVideo(path);
                                 }
                             }
                             // The adapter must be given the new list object because selectList was
@@ -469,13 +469,13 @@ public class AddProgressActivity extends BaseActivity {
         }
     }
 
-    private void torar(String path) {
+    private void compressVideo(String path) {
         // The output file goes in the public Downloads folder as "out_VID_" followed by a
         // yyyyMMdd_HHmmss timestamp and ".mp4". Two compressions in the same second would write to
         // the same file name.
         destPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + "out_VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", getLocale()).format(new Date()) + ".mp4";
-        israrsucess = false;
-        israring = true;
+        videoCompressed = false;
+        videoCompressing = true;
         VideoCompress.compressVideoLow(path, destPath, new VideoCompress.CompressListener() {
             @Override
             public void onStart() {
@@ -486,11 +486,11 @@ public class AddProgressActivity extends BaseActivity {
             public void onSuccess() {
 
                 //Finish successfully
-                israrsucess = true;
-                israring = false;
+                videoCompressed = true;
+                videoCompressing = false;
                 // This is the second half of the hand-off from the confirm button. If the user
                 // already tapped confirm during compression, the upload starts here.
-                if (isupdate) {
+                if (uploadPending) {
                     upLoad();
                 }
             }
@@ -499,10 +499,10 @@ public class AddProgressActivity extends BaseActivity {
             public void onFail() {
                 ToastUtils.showShort("压缩视频失败!");
                 //Failed
-                israrsucess = false;
-                israring = false;
-                if (isupdate) {
-                    isupdate = false;
+                videoCompressed = false;
+                videoCompressing = false;
+                if (uploadPending) {
+                    uploadPending = false;
                     hideProgress();
                 }
             }
@@ -578,8 +578,8 @@ public class AddProgressActivity extends BaseActivity {
             public void onFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
                 // Both flags are reset after a failed upload, so a later confirm does not start
                 // uploading immediately.
-                israrsucess = false;
-                isupdate = false;
+                videoCompressed = false;
+                uploadPending = false;
                 hideProgress();
                 // Exactly one of the two exceptions is expected to be non-null. The message uses
                 // the service error code when there is one, and the client exception otherwise.

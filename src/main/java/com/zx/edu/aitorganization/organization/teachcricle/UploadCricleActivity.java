@@ -147,8 +147,8 @@ public class UploadCricleActivity extends BaseActivity {
     }
 
     private int maxSelectNum = 9;
-    private boolean israrsucess = false;
-    private boolean israring = false;
+    private boolean videoCompressed = false;
+    private boolean videoCompressing = false;
 
     @OnClick({R.id.tv_upload, R.id.ll_location})
     public void Click(View view) {
@@ -170,10 +170,10 @@ public class UploadCricleActivity extends BaseActivity {
                     showProgress();
                     //如果是视频的话要先压缩然后再上传；
                     if (isshort && type.equals("video") && selectList.size() > 0) {
-                        if (israrsucess) {
+                        if (videoCompressed) {
                             upLoad();
-                        } else if (israring) {
-                            isupdate = true;
+                        } else if (videoCompressing) {
+                            uploadPending = true;
                         } else {
                             hideProgress();
                             ToastUtils.showShort("发布失败");
@@ -284,8 +284,8 @@ public class UploadCricleActivity extends BaseActivity {
                             // tells listeners to refresh, then this screen closes.
                             if (response.getStatus_code() == 200) {
                                 ToastUtils.showShort("发布成功");
-                                israrsucess = false;
-                                isupdate = false;
+                                videoCompressed = false;
+                                uploadPending = false;
                                 //发通知 通知刷新
                                 EventModel eventMode = new EventModel();
                                 eventMode.fromClass = UploadCricleActivity.class;
@@ -299,8 +299,8 @@ public class UploadCricleActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            israrsucess = false;
-                            isupdate = false;
+                            videoCompressed = false;
+                            uploadPending = false;
                             hideProgress();
                             ToastUtils.showShort("发布失败");
                         }
@@ -401,8 +401,8 @@ public class UploadCricleActivity extends BaseActivity {
 
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
-                israrsucess = false;
-                isupdate = false;
+                videoCompressed = false;
+                uploadPending = false;
                 hideProgress();
                 StringBuilder errorMsg = new StringBuilder();
                 if (exception != null) {
@@ -428,16 +428,16 @@ public class UploadCricleActivity extends BaseActivity {
                 getSystemLocaleLegacy(configuration);
     }
 
-    private boolean isupdate = false;
+    private boolean uploadPending = false;
 
-    private void torar(String picturePath) {
+    private void compressVideo(String picturePath) {
         // The compressed output goes to the public Downloads folder with a time-stamped name, so
         // this needs the storage permission requested in toinit.
         destPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).
                 getAbsolutePath() + File.separator + "out_VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss",
                 getLocale()).format(new Date()) + ".mp4";
-        israrsucess = false;
-        israring = true;
+        videoCompressed = false;
+        videoCompressing = true;
 
 
         VideoCompress.compressVideoLow(picturePath, destPath, new VideoCompress.CompressListener() {
@@ -449,10 +449,10 @@ public class UploadCricleActivity extends BaseActivity {
             @Override
             public void onSuccess() {
                 //视频转换完成
-                israrsucess = true;
-                israring = false;
+                videoCompressed = true;
+                videoCompressing = false;
                 // Upload here only if the user already pressed send while compression was running.
-                if (isupdate) {
+                if (uploadPending) {
                     upLoad();
                 }
             }
@@ -461,9 +461,9 @@ public class UploadCricleActivity extends BaseActivity {
             public void onFail() {
                 ToastUtils.showShort("压缩视频失败!");
                 // A pending send is cancelled and the progress is hidden.
-                israrsucess = false;
-                israring = false;
-                isupdate = false;
+                videoCompressed = false;
+                videoCompressing = false;
+                uploadPending = false;
                 hideProgress();
             }
 
@@ -514,7 +514,7 @@ public class UploadCricleActivity extends BaseActivity {
             if (selectList != null && selectList.size() > 0 && "video".endsWith(type)) {
                 //视频地址;
                 String picturePath = selectList.get(0).getPath();
-                torar(picturePath);
+                compressVideo(picturePath);
             }
 
             adapter.setList(selectList);
@@ -590,8 +590,8 @@ public class UploadCricleActivity extends BaseActivity {
 
     private void toinit() {
         themeId = R.style.picture_default_style;
-        isupdate = false;
-        israrsucess = false;
+        uploadPending = false;
+        videoCompressed = false;
         // The case title field is shown only while the checkbox is ticked; that same state decides
         // whether the title is required.
         checkbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
