@@ -68,7 +68,7 @@ public class UploadFileListWrapper {
      * Uploads the compressed images under files, adding askForChangeLocationId only when it is
      * positive.
      */
-    public void uploadCheck(Activity context, String url, List<String> would, Map<String, String> params,
+    public void uploadCheck(Activity context, String url, List<String> filePaths, Map<String, String> params,
                             int askForChangeLocationId, HttpListener<String> callback) {
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
 
@@ -77,7 +77,7 @@ public class UploadFileListWrapper {
 
         List<Binary> fileBinaries = new ArrayList<>();
 
-        for (String path : would) { // 循环需要上传的文件
+        for (String path : filePaths) { // 循环需要上传的文件
             Compressor compressor;
             File file = new File(path);
             // An image that fails to compress is skipped, and the upload goes on with the rest.
@@ -261,7 +261,7 @@ public class UploadFileListWrapper {
     /**
      * Sends the compressed images under files, with the id under the key demandId.
      */
-    public void handleRemand(Activity context, String url, List<String> would, int reMandId
+    public void handleRemand(Activity context, String url, List<String> filePaths, int reMandId
             , Map<String, String> params, HttpListener<String> callback) {
 
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
@@ -271,7 +271,7 @@ public class UploadFileListWrapper {
 
         List<Binary> fileBinaries = new ArrayList<>();
 
-        for (String path : would) { // 循环需要上传的文件
+        for (String path : filePaths) { // 循环需要上传的文件
             Compressor compressor;
             File file = new File(path);
             try {
@@ -296,7 +296,7 @@ public class UploadFileListWrapper {
     /**
      * A null or empty list leaves out the files part altogether; dataId is always sent.
      */
-    public void publishCompare(Activity context, String url, List<String> would, int dataId
+    public void publishCompare(Activity context, String url, List<String> filePaths, int dataId
             , Map<String, String> params, HttpListener<String> callback) {
 
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
@@ -305,8 +305,8 @@ public class UploadFileListWrapper {
         request.addHeader("device", DeviceUtils.getModel());
 
         List<Binary> fileBinaries = new ArrayList<>();
-        if (would != null && would.size() > 0) {
-            for (String path : would) { // 循环需要上传的文件
+        if (filePaths != null && filePaths.size() > 0) {
+            for (String path : filePaths) { // 循环需要上传的文件
                 Compressor compressor;
                 File file = new File(path);
                 try {
