@@ -93,12 +93,12 @@ public class AddBankCardActivity extends BaseActivity {
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new LiveObserver<BankBean>(null) {
                     @Override
-                    public void onSuccess(BankBean stringBaret) {
-                        if (stringBaret != null) {
-                            etBank.setText(stringBaret.getBank());
-                            etBankAddress.setText(stringBaret.getBank_address());
-                            etCardNo.setText(stringBaret.getCard_no());
-                            etName.setText(stringBaret.getName());
+                    public void onSuccess(BankBean bank) {
+                        if (bank != null) {
+                            etBank.setText(bank.getBank());
+                            etBankAddress.setText(bank.getBank_address());
+                            etCardNo.setText(bank.getCard_no());
+                            etName.setText(bank.getName());
                         }
                     }
 
@@ -138,7 +138,7 @@ public class AddBankCardActivity extends BaseActivity {
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                     .subscribe(new LiveObserver<Object>(null) {
                         @Override
-                        public void onSuccess(Object stringBaret) {
+                        public void onSuccess(Object result) {
                             ToastUtils.showMessage("更新成功！");
 
                             // The event's fromClass marks this screen as the sender so listeners
