@@ -98,7 +98,7 @@ public class ContractDetailsActivity extends NavBaseActivity {
         });
         constractsViewModel.getRemarkLiveData().observe(this, new Observer<RemarkEntity>() {
             @Override
-            public void onChanged(@Nullable RemarkEntity liveTMBannListEntity) {
+            public void onChanged(@Nullable RemarkEntity remarkEntity) {
                 hideProgress();
                 EventBus.getDefault().post(new ChangeRemarkEvent(parent, child, tvNick.getText().toString()));
                 finishAnimActivity();
