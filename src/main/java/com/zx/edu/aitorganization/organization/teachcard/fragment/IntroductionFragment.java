@@ -212,22 +212,22 @@ public class IntroductionFragment extends BaseFragment {
         // comma, for example "X | a、b".
         for (int i = 0; i < industry_field.size(); i++) {
             Bidintroductionbean.IndustryFieldBean industryFieldBean = industry_field.get(i);
-            StringBuffer bufferf = new StringBuffer();
-            bufferf.append(industryFieldBean.getName());
+            StringBuffer fieldText = new StringBuffer();
+            fieldText.append(industryFieldBean.getName());
             List<Bidintroductionbean.IndustryFieldBean.FieldBean> field = industryFieldBean.getField();
             if (field != null && field.size() > 0) {
                 for (int j = 0; j < field.size(); j++) {
                     if (j == 0) {
-                        bufferf.append(" | ");
-                        bufferf.append(field.get(j).getName());
+                        fieldText.append(" | ");
+                        fieldText.append(field.get(j).getName());
                     } else {
-                        bufferf.append("、");
-                        bufferf.append(field.get(j).getName());
+                        fieldText.append("、");
+                        fieldText.append(field.get(j).getName());
                     }
                 }
             }
-            if (i == 0) buffer2.append(bufferf.toString());
-            else buffer2.append("\n" + bufferf.toString());
+            if (i == 0) buffer2.append(fieldText.toString());
+            else buffer2.append("\n" + fieldText.toString());
         }
         tvScly.setText(buffer2.toString());
 
@@ -260,8 +260,8 @@ public class IntroductionFragment extends BaseFragment {
      */
     private List<String> getImgList2(List<Bidintroductionbean.CertificatesBean> list) {
         List<String> list2 = new ArrayList<>();
-        for (Bidintroductionbean.CertificatesBean flowers : list) {
-            list2.add(flowers.getImg());
+        for (Bidintroductionbean.CertificatesBean certificate : list) {
+            list2.add(certificate.getImg());
         }
         return list2;
     }
@@ -299,22 +299,22 @@ public class IntroductionFragment extends BaseFragment {
         if (industry_field != null && industry_field.size() > 0) {
             for (int i = 0; i < industry_field.size(); i++) {
                 introductionbean.IndustryFieldBean industryFieldBean = industry_field.get(i);
-                StringBuffer bufferf = new StringBuffer();
-                bufferf.append(industryFieldBean.getName());
+                StringBuffer fieldText = new StringBuffer();
+                fieldText.append(industryFieldBean.getName());
                 List<introductionbean.IndustryFieldBean.FieldBean> field = industryFieldBean.getField();
                 if (field != null && field.size() > 0) {
                     for (int j = 0; j < field.size(); j++) {
                         if (j == 0) {
-                            bufferf.append(" | ");
-                            bufferf.append(field.get(j).getName());
+                            fieldText.append(" | ");
+                            fieldText.append(field.get(j).getName());
                         } else {
-                            bufferf.append("、");
-                            bufferf.append(field.get(j).getName());
+                            fieldText.append("、");
+                            fieldText.append(field.get(j).getName());
                         }
                     }
                 }
-                if (i == 0) buffer2.append(bufferf.toString());
-                else buffer2.append("\n" + bufferf.toString());
+                if (i == 0) buffer2.append(fieldText.toString());
+                else buffer2.append("\n" + fieldText.toString());
             }
             tvScly.setText(buffer2.toString());
         }
@@ -345,8 +345,8 @@ public class IntroductionFragment extends BaseFragment {
      */
     private List<String> getImgList(List<introductionbean.CertificatesBean> list) {
         List<String> list2 = new ArrayList<>();
-        for (introductionbean.CertificatesBean flowers : list) {
-            list2.add(flowers.getImg());
+        for (introductionbean.CertificatesBean certificate : list) {
+            list2.add(certificate.getImg());
         }
         return list2;
     }
