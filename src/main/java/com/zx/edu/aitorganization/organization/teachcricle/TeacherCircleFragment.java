@@ -867,8 +867,8 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
                                                 public void run() {
                                             if (myDataList != null && myDataList.size()>0) {
                                                 for (CircleListBean.DataBeanX.DataBean dataBean : myDataList) {
-                                                    JSONObject mement = content.optJSONObject("moment");
-                                                    int id = mement.optInt("id");
+                                                    JSONObject moment = content.optJSONObject("moment");
+                                                    int id = moment.optInt("id");
                                                     if (id == dataBean.getId()) {
                                                         if (content.optString("type").equals("thumbsUp")) {
                                                             List<ThumbUpBean> thumbs_ups = dataBean.getThumbsUps();
@@ -971,18 +971,18 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
                                         if ("send".equals(type)){
                                             String data = outer.optString("id");
                                             String dataS = outer.optString("data");
-                                            String typeaa = "";
+                                            String noticeType = "";
                                             if (!TextUtils.isEmpty(dataS)){
                                                 JSONObject object = new JSONObject(dataS);
-                                                typeaa = object.optString("type");
+                                                noticeType = object.optString("type");
                                             }
-                                            if (!TextUtils.isEmpty(typeaa) && "comment".equals(typeaa)){
+                                            if (!TextUtils.isEmpty(noticeType) && "comment".equals(noticeType)){
                                                 if (!TextUtils.isEmpty(data)) {
                                                     sendComment(message);
                                                 }else{
                                                     sendComment(message);
                                                 }
-                                            }else if (!TextUtils.isEmpty(typeaa) && "thumbsup".equals(typeaa)){
+                                            }else if (!TextUtils.isEmpty(noticeType) && "thumbsup".equals(noticeType)){
                                                 sendComment(message);
                                             }
                                             return;
