@@ -155,9 +155,9 @@ public class TeachProgressAdapter extends BaseQuickAdapter<TeachProgressItemBean
                     String beforecreated_at = dataBean1.getCreated_at();
                     Date parse1 = formatter.parse(beforecreated_at);
 
-                    Calendar beforele = Calendar.getInstance();
-                    beforele.setTime(parse1);
-                    if (beforele.get(Calendar.YEAR) == year) {
+                    Calendar previousDate = Calendar.getInstance();
+                    previousDate.setTime(parse1);
+                    if (previousDate.get(Calendar.YEAR) == year) {
 
                         tv_year.setVisibility(View.GONE);
                         line_top.setVisibility(View.VISIBLE);
@@ -177,9 +177,9 @@ public class TeachProgressAdapter extends BaseQuickAdapter<TeachProgressItemBean
                         TeachProgressItemBean.DataBean dataBean = getData().get(curpos + 1);
                         String nextcreated_at = dataBean.getCreated_at();
                         Date parsenext = formatter.parse(nextcreated_at);
-                        Calendar nextle = Calendar.getInstance();
-                        nextle.setTime(parsenext);
-                        if (nextle.get(Calendar.YEAR) < year) {
+                        Calendar nextDate = Calendar.getInstance();
+                        nextDate.setTime(parsenext);
+                        if (nextDate.get(Calendar.YEAR) < year) {
                             round_bottom.setVisibility(View.VISIBLE);
                         } else {
                             round_bottom.setVisibility(View.GONE);

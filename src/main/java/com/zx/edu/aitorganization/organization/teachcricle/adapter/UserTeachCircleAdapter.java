@@ -109,10 +109,10 @@ public class UserTeachCircleAdapter extends BaseQuickAdapter<UserCircleLIstBean.
                 List<UserCircleLIstBean.DataBean> data = getData();
                 UserCircleLIstBean.DataBean dataBean = data.get(curpos - 1);
                 String beforecreated_at = dataBean.getCreated_at();
-                Date ndate = formatter.parse(beforecreated_at);
-                Calendar beforele = Calendar.getInstance();
-                beforele.setTime(ndate);
-                if (beforele.get(Calendar.YEAR) == year) {
+                Date previousParsed = formatter.parse(beforecreated_at);
+                Calendar previousDate = Calendar.getInstance();
+                previousDate.setTime(previousParsed);
+                if (previousDate.get(Calendar.YEAR) == year) {
                     tv_year.setVisibility(View.GONE);
 
                 } else {
