@@ -113,14 +113,14 @@ public class DemandDetailActivity extends BaseActivity {
 
     @Override
     protected void onInitDatas() {
-        String deman = getIntent().getStringExtra("id");
+        String demandId = getIntent().getStringExtra("id");
         // Pages opened by startTitle have no id and skip the request.
-        if (TextUtils.isEmpty(deman)) {
+        if (TextUtils.isEmpty(demandId)) {
             return;
         }
 
         RetrofitUtils.getApiService()
-                .getDemandDetail(deman)
+                .getDemandDetail(demandId)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
