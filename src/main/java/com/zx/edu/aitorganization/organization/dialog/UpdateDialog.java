@@ -147,11 +147,11 @@ public class UpdateDialog extends Dialog {
         request.setVisibleInDownloadsUi(true);
 
         // enqueue returns the id that the system uses to identify this download.
-        long plato = downloadManager.enqueue(request);
+        long downloadId = downloadManager.enqueue(request);
 
         SharedPreferences sp = context.getSharedPreferences("downloadplato", Context.MODE_PRIVATE);
         // The id goes into the private "downloadplato" preferences under key "plato". commit
         // writes it synchronously, and a later download overwrites the earlier id.
-        sp.edit().putLong("plato", plato).commit();
+        sp.edit().putLong("plato", downloadId).commit();
     }
 }
