@@ -134,11 +134,11 @@ public class CourseListsAdapter extends RecyclerView.Adapter<CourseListsAdapter.
             public void onClick(View v) {
                 // Builds the same labels as the card, joined with " | ", e.g. "A | B". It stays
                 // empty with no fields.
-                String fieldx = "";
+                String fieldText = "";
                 if (fields != null && fields.size() > 0) {
-                    fieldx = fields.get(0).getLabel();
+                    fieldText = fields.get(0).getLabel();
                     if (fields.size() > 1) {
-                        fieldx += (" | " + fields.get(1).getLabel());
+                        fieldText += (" | " + fields.get(1).getLabel());
                     }
                 }
 
@@ -146,7 +146,7 @@ public class CourseListsAdapter extends RecyclerView.Adapter<CourseListsAdapter.
                         lists.get(i).getBackground(),
                         lists.get(i).getTheme(),
                         lists.get(i).getCover_img(),
-                        fieldx,
+                        fieldText,
                         TextUtils.isEmpty(lists.get(i).getStage_name()) ? lists.get(i).getName() : lists.get(i).getStage_name(),
                         lists.get(i).getId() + "");
                 // The message always goes to a private conversation with the target from Constant.
