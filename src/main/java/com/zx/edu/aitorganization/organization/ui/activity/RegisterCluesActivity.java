@@ -263,12 +263,12 @@ public class RegisterCluesActivity extends NavBaseActivity {
                 if (lists == null) {
                     return;
                 }
-                List<String> vaues = new ArrayList<>();
+                List<String> labels = new ArrayList<>();
                 List<List<String>> values2D = new ArrayList<>();
                 for (int i = 0; i < lists.size(); i++) {
-                    vaues.add(lists.get(i).getLabel());
+                    labels.add(lists.get(i).getLabel());
                     List<String> values = new ArrayList<>();
-                    // values2D must line up index-for-index with vaues, because the picker treats
+                    // values2D must line up index-for-index with labels, because the picker treats
                     // values2D.get(i) as the children of province i. A province with no children
                     // still adds an empty list to keep the alignment.
                     for (int j = 0; j < lists.get(i).getChildren().size(); j++) {
@@ -294,7 +294,7 @@ public class RegisterCluesActivity extends NavBaseActivity {
                         })
                         .setTitleText("选择省市").build();
 
-                pvOptions.setPicker(vaues, values2D);//二级选择器
+                pvOptions.setPicker(labels, values2D);//二级选择器
                 pvOptions.show();
                 break;
             // rg_state is bound to the click handler but has no action. Status changes come
