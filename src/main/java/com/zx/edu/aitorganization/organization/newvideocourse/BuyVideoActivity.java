@@ -236,12 +236,12 @@ public class BuyVideoActivity extends BaseActivity {
      * Redeems the typed code for this course. An empty code only shows a toast and sends nothing.
      */
     private void toReceive() {
-        String codestr = etDhm.getText().toString();
-        if (TextUtils.isEmpty(codestr)) {
+        String redeemCode = etDhm.getText().toString();
+        if (TextUtils.isEmpty(redeemCode)) {
             ToastUtils.show(this, "请输入兑换码！");
             return;
         }
-        RetrofitUtils.getApiService().buyReceive(codestr, databean.getId())
+        RetrofitUtils.getApiService().buyReceive(redeemCode, databean.getId())
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
@@ -421,12 +421,12 @@ public class BuyVideoActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // An empty text and "0" both show price 0. Any other text is parsed as both a
                 // double and an int.
-                String numcon = etNum.getText().toString();
-                if (TextUtils.isEmpty(numcon)) {
+                String countText = etNum.getText().toString();
+                if (TextUtils.isEmpty(countText)) {
                     tvPrice.setText("0");
-                } else if (!numcon.equals("0")) {
-                    double sumprice = Double.parseDouble(numcon) * dprice;
-                    int num = Integer.parseInt(numcon);
+                } else if (!countText.equals("0")) {
+                    double sumprice = Double.parseDouble(countText) * dprice;
+                    int num = Integer.parseInt(countText);
                     clearCheck(num);
                     double discount = 1.0;
                     // Keeps the last tier whose threshold num reaches. For example, with tiers {5,
@@ -482,10 +482,10 @@ public class BuyVideoActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String stringdhm = etDhm.getText().toString();
+                String redeemCode = etDhm.getText().toString();
                 // Typing any redeem code switches to the redeem option; clearing the code does not
                 // switch back.
-                if (!TextUtils.isEmpty(stringdhm)) {
+                if (!TextUtils.isEmpty(redeemCode)) {
                     dhmRadio.setChecked(true);
                 }
             }
