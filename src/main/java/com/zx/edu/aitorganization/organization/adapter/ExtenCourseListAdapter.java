@@ -28,12 +28,12 @@ public class ExtenCourseListAdapter extends BaseQuickAdapter<ExtensionCourseList
     @Override
     protected void convert(BaseViewHolder helper, final ExtensionCourseListBean.DataBean item) {
         // With no cover URL, the image view is cleared so a recycled holder shows no stale image.
-        ImageView giv = helper.getView(R.id.iv_iamge);
+        ImageView cover = helper.getView(R.id.iv_iamge);
         if (!TextUtils.isEmpty(item.getCover_img())) {
 
-            GlideUtil.showRoundRectImage(mContext, giv, item.getCover_img(), 3);
+            GlideUtil.showRoundRectImage(mContext, cover, item.getCover_img(), 3);
         } else {
-            giv.setImageDrawable(null);
+            cover.setImageDrawable(null);
         }
         // A price that parses to zero, such as "0.00", shows as a free label. Otherwise "19.9"
         // with 10 lessons shows as "¥19.9/10讲". A price that is not numeric or is null throws.

@@ -26,12 +26,12 @@ public class FlowingAdapter extends BaseQuickAdapter<FlowBean.DataBean, BaseView
                 .setText(R.id.tv_ljnum,item.getTime())
                 .setText(R.id.tv_ktxnum, item.getSingle_amount());
         String headimgurl = item.getHeadimgurl();
-        ImageView giv = helper.getView(R.id.iv_tx);
+        ImageView avatar = helper.getView(R.id.iv_tx);
         // An empty avatar URL skips loading and clears the image left by a recycled holder.
         if (!TextUtils.isEmpty(headimgurl)) {
-            GlideUtil.showCircleImage(mContext, giv, headimgurl);
+            GlideUtil.showCircleImage(mContext, avatar, headimgurl);
         } else {
-            giv.setImageDrawable(null);
+            avatar.setImageDrawable(null);
         }
 
     }
