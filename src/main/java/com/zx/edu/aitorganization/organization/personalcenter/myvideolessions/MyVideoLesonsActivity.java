@@ -284,11 +284,11 @@ public class MyVideoLesonsActivity extends BaseActivity  {
             intent.putExtra("id", ((MyVideoLessonsModel) adapter1.getData().get(position)).getId());
             startActivity(intent);
         });
-        adapter.setOnItemChildClickListener((adapter12, view, position) -> {
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             // Only the share button inside a row is handled, and clicks on any other child view
             // are ignored.
             if (view.getId() == R.id.mItemToShare) {
-                MyVideoLessonsModel model = ((MyVideoLessonsModel) adapter12.getData().get(position));
+                MyVideoLessonsModel model = ((MyVideoLessonsModel) quickAdapter.getData().get(position));
                 int id = model.getId();
                 shareThumb = model.getCover_img();
                 // The title puts the user's name before the course name in brackets, and the share

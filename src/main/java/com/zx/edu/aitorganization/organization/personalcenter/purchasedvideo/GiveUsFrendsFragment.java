@@ -112,11 +112,11 @@ public class GiveUsFrendsFragment extends BaseFragment {
             intent.putExtra("data",  new Gson().toJson( adapter1.getData().get(position)));
             startActivity(intent);
         });
-        adapter.setOnItemChildClickListener((adapter12, view, position) -> {
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             // Only the send button inside a row is handled, and clicks on any other child view do
             // nothing.
             if (view.getId() == R.id.mItemSend) {
-                PurchasedVideoModel model = ((PurchasedVideoModel) adapter12.getData().get(position));
+                PurchasedVideoModel model = ((PurchasedVideoModel) quickAdapter.getData().get(position));
                 // order_id takes the row id, the same value that a row tap passes to the details
                 // screen.
                 order_id = model.getId();
