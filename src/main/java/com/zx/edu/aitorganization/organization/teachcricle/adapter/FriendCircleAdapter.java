@@ -250,9 +250,8 @@ private ImageWatcher mImageWatcher;
                 holder.txtUserName.setText(user.getStage_name());
             }else holder.txtUserName.setText(TextUtils.isEmpty(user.getName())?"":user.getName());
             holder.txt_user_job.setText(user.getSignature());
-            // The avatar value is cast to String, so a non-String value would throw here.
-            if (!TextUtils.isEmpty((String) user.getHeadimgurl())){
-                GlideUtil.showRoundRectImage(mContext,holder.imgAvatar,(String) user.getHeadimgurl(),5);
+            if (!TextUtils.isEmpty(user.getHeadimgurl())){
+                GlideUtil.showRoundRectImage(mContext,holder.imgAvatar,user.getHeadimgurl(),5);
             }else   holder.imgAvatar.setImageResource(R.mipmap.default_tx);
         }else {
             holder.imgAvatar.setImageResource(R.mipmap.default_tx);
