@@ -69,7 +69,7 @@ public class AlertDialog extends DialogFragment {
         tipText = (TextView) mView.findViewById(R.id.tip_text);
         nextBt = (TextView) mView.findViewById(R.id.next_bt);
         cancelBt = (TextView) mView.findViewById(R.id.cancel_bt);
-        divBar = (View) mView.findViewById(R.id.div_bar);
+        divBar = mView.findViewById(R.id.div_bar);
 
         tipText.setText(msg);
         // Null or empty labels keep whatever text the layout defines for the button.

@@ -146,7 +146,7 @@ public abstract class NavBaseActivity extends AppCompatActivity {
         ivBack = (ImageView) mainLayout.findViewById(R.id.ivBack);
         ivRight = (ImageView) mainLayout.findViewById(R.id.ivRight);
         tvRight = (TextView) mainLayout.findViewById(R.id.tvRight);
-        vDivider = (View) mainLayout.findViewById(R.id.vDivider);
+        vDivider = mainLayout.findViewById(R.id.vDivider);
         // tvTitle and topBar are looked up in the whole window, while the other bar views are
         // looked up only inside mainLayout.
         tvTitle = (TextView) findViewById(R.id.tvTitle);

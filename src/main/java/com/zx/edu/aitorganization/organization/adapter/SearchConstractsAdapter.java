@@ -114,7 +114,7 @@ public class SearchConstractsAdapter extends RecyclerView.Adapter<SearchConstrac
             layout = (LinearLayout) convertView.findViewById(R.id.layout);
             tvLabel = (TextView) convertView.findViewById(R.id.tv_label);
             tvName = (TextView) convertView.findViewById(R.id.tv_name);
-            bar = (View) convertView.findViewById(R.id.bar);
+            bar = convertView.findViewById(R.id.bar);
 
         }
     }

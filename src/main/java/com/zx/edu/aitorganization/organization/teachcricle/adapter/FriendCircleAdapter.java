@@ -459,7 +459,7 @@ private ImageWatcher mImageWatcher;
             translationDesc = (TextView) itemView.findViewById(R.id.txt_translation_desc);
             iv_video = (ImageView) itemView.findViewById(R.id.iv_video);
             rl_video = (RelativeLayout) itemView.findViewById(R.id.rl_video);
-            view_top = (View) itemView.findViewById(R.id.view_top);
+            view_top = itemView.findViewById(R.id.view_top);
             ll_notifi = (LinearLayout) itemView.findViewById(R.id.ll_notifi);
             iv_notifi = (ImageView) itemView.findViewById(R.id.iv_notifi);
             tv_notifi = (TextView) itemView.findViewById(R.id.tv_notifi);
