@@ -73,9 +73,8 @@ public abstract class BasePopupWindow {
         return LayoutInflater.from(mContext).inflate(layoutId, new FrameLayout(mContext), false);
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T findViewById(int id) {
-        return (T) mContentView.findViewById(id);
+        return mContentView.findViewById(id);
     }
 
     public Context getContext() {
