@@ -33,15 +33,15 @@ public class MessageAdapter extends BaseQuickAdapter<notifibean, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, notifibean item) {
-        ImageView iv_tx = (ImageView) helper.getView(R.id.iv_tx);
-        ImageView iv_sc = (ImageView) helper.getView(R.id.iv_sc);
-        ImageView iv_pic = (ImageView) helper.getView(R.id.iv_pic);
-        TextView tv_name = (TextView) helper.getView(R.id.tv_name);
-        TextView tv_content = (TextView) helper.getView(R.id.tv_content);
-        TextView tv_myname = (TextView) helper.getView(R.id.tv_myname);
-        TextView tv_reply_content = (TextView) helper.getView(R.id.tv_reply_content);
-        TextView tv_time = (TextView) helper.getView(R.id.tv_time);
-        LinearLayout ll_view = (LinearLayout) helper.getView(R.id.ll_view);
+        ImageView iv_tx = helper.getView(R.id.iv_tx);
+        ImageView iv_sc = helper.getView(R.id.iv_sc);
+        ImageView iv_pic = helper.getView(R.id.iv_pic);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        TextView tv_content = helper.getView(R.id.tv_content);
+        TextView tv_myname = helper.getView(R.id.tv_myname);
+        TextView tv_reply_content = helper.getView(R.id.tv_reply_content);
+        TextView tv_time = helper.getView(R.id.tv_time);
+        LinearLayout ll_view = helper.getView(R.id.ll_view);
         ll_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -64,7 +64,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultModel, Bas
     private void renderTeacher(BaseViewHolder helper, SearchResultModel item) {
         helper.setText(R.id.title, "讲师");
 
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // Reads item.teacher.data directly, so this row needs a non-null teacher group.
         recyclerView.setAdapter(new TeacherSearchListAdapter(item.teacher.data));
@@ -82,7 +82,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultModel, Bas
      */
     private void renderBestCourse(BaseViewHolder helper, SearchResultModel item) {
         helper.setText(R.id.title, "精品课程");
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         HomeCourseAdapter homeCourseAdapter = new HomeCourseAdapter();
         recyclerView.setAdapter(homeCourseAdapter);
@@ -110,7 +110,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultModel, Bas
     private void renderCopyrightCourse(BaseViewHolder helper, SearchResultModel item) {
         helper.setText(R.id.title, "版权课程");
 
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setAdapter(new CopyRightCourseAdapter(CopyRightCourseListVO.transformCourse(item.copyright)));
