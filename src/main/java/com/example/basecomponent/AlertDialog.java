@@ -66,9 +66,9 @@ public class AlertDialog extends DialogFragment {
     }
 
     private void initView(){
-        tipText = (TextView) mView.findViewById(R.id.tip_text);
-        nextBt = (TextView) mView.findViewById(R.id.next_bt);
-        cancelBt = (TextView) mView.findViewById(R.id.cancel_bt);
+        tipText = mView.findViewById(R.id.tip_text);
+        nextBt = mView.findViewById(R.id.next_bt);
+        cancelBt = mView.findViewById(R.id.cancel_bt);
         divBar = mView.findViewById(R.id.div_bar);
 
         tipText.setText(msg);

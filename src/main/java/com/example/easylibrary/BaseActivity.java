@@ -103,7 +103,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
     }
 
     public void viewReady() {
-        parent = (ViewGroup) findViewById(R.id.layout);
+        parent = findViewById(R.id.layout);
     }
 
     protected abstract void reLoadDatas();
@@ -133,8 +133,8 @@ public abstract class BaseActivity extends AutoLayoutActivity {
             // Passing parent as the root attaches the panel to it, so it can then be found by id
             // inside parent. This runs once per activity because errorLayout is kept afterwards.
             View.inflate(this, com.example.easylibrary.R.layout.error_layout, parent);
-            errorLayout = (ViewGroup) parent.findViewById(R.id.error_layout);
-            reLoadBt = (TextView) errorLayout.findViewById(R.id.reload_bt);
+            errorLayout = parent.findViewById(R.id.error_layout);
+            reLoadBt = errorLayout.findViewById(R.id.reload_bt);
             defaultEvent();
         }
         errorLayout.setVisibility(View.VISIBLE);
@@ -177,10 +177,10 @@ public abstract class BaseActivity extends AutoLayoutActivity {
     protected void showNoDatasLayout(String noTip, String noDes) {
         if (noDatasLayout == null) {
             View.inflate(this, com.example.easylibrary.R.layout.no_datas_layout, parent);
-            noDatasLayout = (ViewGroup) parent.findViewById(R.id.no_datas_layout);
-            TextView tipText = (TextView) noDatasLayout.findViewById(R.id.no_tip);
+            noDatasLayout = parent.findViewById(R.id.no_datas_layout);
+            TextView tipText = noDatasLayout.findViewById(R.id.no_tip);
             tipText.setText(noTip);
-            tipText = (TextView) noDatasLayout.findViewById(R.id.no_des);
+            tipText = noDatasLayout.findViewById(R.id.no_des);
             tipText.setText(noDes);
         }
         noDatasLayout.setVisibility(View.VISIBLE);

@@ -54,7 +54,7 @@ public abstract class BaseFragment extends Fragment {
 
 
     private void viewReady() {
-        parent = (ViewGroup) mView.findViewById(R.id.layout);
+        parent = mView.findViewById(R.id.layout);
     }
 
     protected abstract void reLoadDatas();
@@ -82,8 +82,8 @@ public abstract class BaseFragment extends Fragment {
             // Inflated into parent only once; errorLayout is kept, and reLoadBt is wired straight
             // after.
             View.inflate(getContext(), com.example.easylibrary.R.layout.error_layout, parent);
-            errorLayout = (ViewGroup) parent.findViewById(R.id.error_layout);
-            reLoadBt = (TextView) errorLayout.findViewById(R.id.reload_bt);
+            errorLayout = parent.findViewById(R.id.error_layout);
+            reLoadBt = errorLayout.findViewById(R.id.reload_bt);
             defaultEvent();
 
         }
@@ -125,10 +125,10 @@ public abstract class BaseFragment extends Fragment {
                 // The texts are applied only on the first inflation. Any exception here is
                 // swallowed, so the call never throws.
                 View.inflate(getContext(), com.example.easylibrary.R.layout.no_datas_layout, parent);
-                noDatasLayout = (ViewGroup) parent.findViewById(R.id.no_datas_layout);
-                TextView tipText = (TextView) noDatasLayout.findViewById(R.id.no_tip);
+                noDatasLayout = parent.findViewById(R.id.no_datas_layout);
+                TextView tipText = noDatasLayout.findViewById(R.id.no_tip);
                 tipText.setText(noTip);
-                tipText = (TextView) noDatasLayout.findViewById(R.id.no_des);
+                tipText = noDatasLayout.findViewById(R.id.no_des);
                 tipText.setText(noDes);
             }
             noDatasLayout.setVisibility(View.VISIBLE);

@@ -143,19 +143,19 @@ public abstract class NavBaseActivity extends AppCompatActivity {
     private void viewReady() {
         // The cast requires mainLayout in activity_nav_base to be a LinearLayout.
         mainLayout = (LinearLayout) findViewById(R.id.mainLayout);
-        ivBack = (ImageView) mainLayout.findViewById(R.id.ivBack);
-        ivRight = (ImageView) mainLayout.findViewById(R.id.ivRight);
-        tvRight = (TextView) mainLayout.findViewById(R.id.tvRight);
+        ivBack = mainLayout.findViewById(R.id.ivBack);
+        ivRight = mainLayout.findViewById(R.id.ivRight);
+        tvRight = mainLayout.findViewById(R.id.tvRight);
         vDivider = mainLayout.findViewById(R.id.vDivider);
         // tvTitle and topBar are looked up in the whole window, while the other bar views are
         // looked up only inside mainLayout.
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        topBar = (FrameLayout) findViewById(R.id.rlNav);
+        tvTitle = findViewById(R.id.tvTitle);
+        topBar = findViewById(R.id.rlNav);
         // Inflating with a null root drops the root's XML layout params, so MATCH_PARENT params
         // are set by hand before the view is added. The addView at index 2 needs mainLayout to
         // hold at least two children already.
         View content = LayoutInflater.from(this).inflate(getLayoutId(), null);
-        parent = (ViewGroup) content.findViewById(R.id.layout);
+        parent = content.findViewById(R.id.layout);
         content.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // 子页面内容插入到导航栏和分割线之后
@@ -175,8 +175,8 @@ public abstract class NavBaseActivity extends AppCompatActivity {
             // Inflated into parent once and reused afterwards; the reload button is wired straight
             // after.
             View.inflate(this, R.layout.error_layout, parent);
-            errorLayout = (ViewGroup) parent.findViewById(R.id.error_layout);
-            reLoadBt = (TextView) errorLayout.findViewById(R.id.reload_bt);
+            errorLayout = parent.findViewById(R.id.error_layout);
+            reLoadBt = errorLayout.findViewById(R.id.reload_bt);
             defaultEvent();
         }
         errorLayout.setVisibility(View.VISIBLE);
@@ -227,10 +227,10 @@ public abstract class NavBaseActivity extends AppCompatActivity {
         // the first texts.
         if (noDatasLayout == null) {
             View.inflate(this, R.layout.no_datas_layout, parent);
-            noDatasLayout = (ViewGroup) parent.findViewById(R.id.no_datas_layout);
-            TextView tipText = (TextView) noDatasLayout.findViewById(R.id.no_tip);
+            noDatasLayout = parent.findViewById(R.id.no_datas_layout);
+            TextView tipText = noDatasLayout.findViewById(R.id.no_tip);
             tipText.setText(noTip);
-            tipText = (TextView) noDatasLayout.findViewById(R.id.no_des);
+            tipText = noDatasLayout.findViewById(R.id.no_des);
             tipText.setText(noDes);
         }
         noDatasLayout.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ public class CommonUtils {
         View snackbarView = snackbar.getView();
         // Relies on the Snackbar layout exposing a view with id snackbar_text; without it,
         // setTextColor throws.
-        TextView snackTv = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+        TextView snackTv = snackbarView.findViewById(R.id.snackbar_text);
         snackTv.setTextColor(ContextCompat.getColor(activity, R.color.white));
         snackbar.show();
     }

@@ -34,8 +34,8 @@ public class LiveCourseProvider extends IContainerItemProvider.MessageProvider<L
         public ViewHolder(View view) {
             cover = view.findViewById(R.id.iv_img);
             titleTv = view.findViewById(R.id.tv_live_name);
-            tv_live_num = (TextView) view.findViewById(R.id.tv_live_num);
-            tvLive_state = (TextView) view.findViewById(R.id.tv_live_state);
+            tv_live_num = view.findViewById(R.id.tv_live_num);
+            tvLive_state = view.findViewById(R.id.tv_live_state);
         }
     }
 

@@ -31,8 +31,8 @@ public class ListEmptyView
         // view, so the caller attaches it.
         this.mRootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_list_empty, parent, false);
 
-        TextView tvTitle = (TextView) mRootView.findViewById(R.id.empty_title);
-        TextView tvContent = (TextView) mRootView.findViewById(R.id.empty_content);
+        TextView tvTitle = mRootView.findViewById(R.id.empty_title);
+        TextView tvContent = mRootView.findViewById(R.id.empty_content);
         tvTitle.setText(title);
         tvContent.setText(content);
     }

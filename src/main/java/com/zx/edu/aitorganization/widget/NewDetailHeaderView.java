@@ -27,10 +27,10 @@ public class NewDetailHeaderView
         mRootView = LayoutInflater.from(context).inflate(R.layout.layout_news_detail_header, null);
 
         // 初始化title
-        TextView mTvTitle = (TextView) mRootView.findViewById(R.id.tv_title);
-        TextView mTvAuthor = (TextView) mRootView.findViewById(R.id.tv_author_name);
-        TextView mTvCreateTime = (TextView) mRootView.findViewById(R.id.tv_create_time);
-        TextView mTvViewCount = (TextView) mRootView.findViewById(R.id.tv_view_count);
+        TextView mTvTitle = mRootView.findViewById(R.id.tv_title);
+        TextView mTvAuthor = mRootView.findViewById(R.id.tv_author_name);
+        TextView mTvCreateTime = mRootView.findViewById(R.id.tv_create_time);
+        TextView mTvViewCount = mRootView.findViewById(R.id.tv_view_count);
         mTvTitle.setText(news.title);
         mTvAuthor.setText(news.author);
         // Keeps the first 10 characters, so created_at must have at least 10 or this throws; for
@@ -39,7 +39,7 @@ public class NewDetailHeaderView
         mTvViewCount.setText(String.valueOf(news.browse_volume));
 
         // 初始化富文本
-        TextView mTvContent = (TextView) mRootView.findViewById(R.id.tv_content);
+        TextView mTvContent = mRootView.findViewById(R.id.tv_content);
         if (!TextUtils.isEmpty(news.content)) {
             // Bound to this header so loading is tied to its lifetime; the maximum width and
             // minimum height passed to size set how images inside the content are scaled.

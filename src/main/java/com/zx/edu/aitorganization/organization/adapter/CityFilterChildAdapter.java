@@ -75,7 +75,7 @@ public class CityFilterChildAdapter extends RecyclerView.Adapter<CityFilterChild
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvLabel = (TextView) itemView.findViewById(R.id.tv_label);
+            tvLabel = itemView.findViewById(R.id.tv_label);
         }
     }
 }

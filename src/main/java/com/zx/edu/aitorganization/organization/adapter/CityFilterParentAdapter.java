@@ -92,9 +92,9 @@ public class CityFilterParentAdapter extends RecyclerView.Adapter<CityFilterPare
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvLabel = (TextView) itemView.findViewById(R.id.tv_label);
+            tvLabel = itemView.findViewById(R.id.tv_label);
             viewRight = itemView.findViewById(R.id.view_right);
-            layout = (FrameLayout) itemView.findViewById(R.id.fl_layout);
+            layout = itemView.findViewById(R.id.fl_layout);
         }
     }
 }

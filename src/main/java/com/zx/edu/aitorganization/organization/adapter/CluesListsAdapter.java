@@ -241,13 +241,13 @@ public class CluesListsAdapter extends RecyclerView.Adapter<CluesListsAdapter.My
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            layout = (LinearLayout) itemView.findViewById(R.id.layout);
-            tvLabel = (TextView) itemView.findViewById(R.id.tv_label);
-            tvState = (TextView) itemView.findViewById(R.id.tv_state);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            tvNum = (TextView) itemView.findViewById(R.id.tv_num);
-            ivTip = (ImageView) itemView.findViewById(R.id.iv_tip);
-            tvCreator = (TextView) itemView.findViewById(R.id.tv_creator);
+            layout = itemView.findViewById(R.id.layout);
+            tvLabel = itemView.findViewById(R.id.tv_label);
+            tvState = itemView.findViewById(R.id.tv_state);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvNum = itemView.findViewById(R.id.tv_num);
+            ivTip = itemView.findViewById(R.id.iv_tip);
+            tvCreator = itemView.findViewById(R.id.tv_creator);
         }
     }
 }

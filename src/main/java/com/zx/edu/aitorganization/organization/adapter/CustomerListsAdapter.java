@@ -274,14 +274,14 @@ public class CustomerListsAdapter extends RecyclerView.Adapter<CustomerListsAdap
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            layout = (LinearLayout) itemView.findViewById(R.id.layout);
-            tvLabel = (TextView) itemView.findViewById(R.id.tv_label);
-            tvState = (TextView) itemView.findViewById(R.id.tv_state);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            tvNum = (TextView) itemView.findViewById(R.id.tv_num);
-            ivTip = (ImageView) itemView.findViewById(R.id.iv_tip);
-            tvGrade = (TextView) itemView.findViewById(R.id.tv_grade);
-            tvCreator = (TextView) itemView.findViewById(R.id.tv_creator);
+            layout = itemView.findViewById(R.id.layout);
+            tvLabel = itemView.findViewById(R.id.tv_label);
+            tvState = itemView.findViewById(R.id.tv_state);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvNum = itemView.findViewById(R.id.tv_num);
+            ivTip = itemView.findViewById(R.id.iv_tip);
+            tvGrade = itemView.findViewById(R.id.tv_grade);
+            tvCreator = itemView.findViewById(R.id.tv_creator);
         }
     }
 }

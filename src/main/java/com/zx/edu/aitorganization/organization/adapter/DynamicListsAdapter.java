@@ -159,16 +159,16 @@ public class DynamicListsAdapter extends RecyclerView.Adapter<DynamicListsAdapte
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            layout = (LinearLayout) itemView.findViewById(R.id.layout);
-            ivHeader = (ImageView) itemView.findViewById(R.id.iv_header);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvState = (TextView) itemView.findViewById(R.id.tv_state);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-            tvUpdate = (TextView) itemView.findViewById(R.id.tv_update);
-            tvDelete = (TextView) itemView.findViewById(R.id.tv_delete);
-            ivMore = (ImageView) itemView.findViewById(R.id.iv_more);
-            llTip = (LinearLayout) itemView.findViewById(R.id.ll_tip);
+            layout = itemView.findViewById(R.id.layout);
+            ivHeader = itemView.findViewById(R.id.iv_header);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvState = itemView.findViewById(R.id.tv_state);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvContent = itemView.findViewById(R.id.tv_content);
+            tvUpdate = itemView.findViewById(R.id.tv_update);
+            tvDelete = itemView.findViewById(R.id.tv_delete);
+            ivMore = itemView.findViewById(R.id.iv_more);
+            llTip = itemView.findViewById(R.id.ll_tip);
 
         }
     }

@@ -77,7 +77,7 @@ public class IndusFieldChildAdapter extends RecyclerView.Adapter<IndusFieldChild
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvLabel = (TextView) itemView.findViewById(R.id.tv_label);
+            tvLabel = itemView.findViewById(R.id.tv_label);
 
         }
     }

@@ -84,7 +84,7 @@ public class IndustryFilterAdapter extends RecyclerView.Adapter<IndustryFilterAd
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvLabel = (TextView) itemView.findViewById(R.id.tv_label);
+            tvLabel = itemView.findViewById(R.id.tv_label);
 
         }
     }

@@ -111,9 +111,9 @@ public class SearchConstractsAdapter extends RecyclerView.Adapter<SearchConstrac
         public MyViewHolder(View convertView) {
             super(convertView);
             this.convertView = convertView;
-            layout = (LinearLayout) convertView.findViewById(R.id.layout);
-            tvLabel = (TextView) convertView.findViewById(R.id.tv_label);
-            tvName = (TextView) convertView.findViewById(R.id.tv_name);
+            layout = convertView.findViewById(R.id.layout);
+            tvLabel = convertView.findViewById(R.id.tv_label);
+            tvName = convertView.findViewById(R.id.tv_name);
             bar = convertView.findViewById(R.id.bar);
 
         }

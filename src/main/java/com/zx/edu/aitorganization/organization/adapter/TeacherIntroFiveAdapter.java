@@ -74,8 +74,8 @@ public class TeacherIntroFiveAdapter extends RecyclerView.Adapter<TeacherIntroFi
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            img = (ImageView) itemView.findViewById(R.id.img);
-            label = (TextView) itemView.findViewById(R.id.label);
+            img = itemView.findViewById(R.id.img);
+            label = itemView.findViewById(R.id.label);
         }
     }
 }

@@ -73,7 +73,7 @@ public class TeacherIntroFourAdapter extends RecyclerView.Adapter<TeacherIntroFo
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            img = (ImageView) itemView.findViewById(R.id.img);
+            img = itemView.findViewById(R.id.img);
         }
     }
 }

@@ -76,7 +76,7 @@ public class TeacherIntroSixAdapter extends RecyclerView.Adapter<TeacherIntroSix
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            img = (ImageView) itemView.findViewById(R.id.img);
+            img = itemView.findViewById(R.id.img);
         }
     }
 }

@@ -63,8 +63,8 @@ public class TeacherIntroThreeAdapter extends RecyclerView.Adapter<TeacherIntroT
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            label =(TextView) itemView.findViewById(R.id.label);
-            img = (ImageView) itemView.findViewById(R.id.img);
+            label =itemView.findViewById(R.id.label);
+            img = itemView.findViewById(R.id.img);
         }
     }
 }

@@ -77,8 +77,8 @@ public class TeacherIntroTwoAdapter extends RecyclerView.Adapter<TeacherIntroTwo
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvLabel = (TextView) itemView.findViewById(R.id.tv_label);
-            layout = (LinearLayout) itemView.findViewById(R.id.layout);
+            tvLabel = itemView.findViewById(R.id.tv_label);
+            layout = itemView.findViewById(R.id.layout);
         }
     }
 }

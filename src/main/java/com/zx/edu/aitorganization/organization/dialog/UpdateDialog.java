@@ -66,10 +66,10 @@ public class UpdateDialog extends Dialog {
         // makes this cast throw ClassCastException when the dialog is created.
         rxPermissions = new RxPermissions(((MainActivity) context));
 
-        okBt = ((TextView) findViewById(R.id.ok_bt));
-        cancelBt = ((TextView) findViewById(R.id.cancel_bt));
+        okBt = findViewById(R.id.ok_bt);
+        cancelBt = findViewById(R.id.cancel_bt);
         bar = findViewById(R.id.bar);
-        text = ((TextView) findViewById(R.id.text));
+        text = findViewById(R.id.text);
         text.setText("发现新版本 V " + version + " !");
         okBt.setOnClickListener(new View.OnClickListener() {
             @Override

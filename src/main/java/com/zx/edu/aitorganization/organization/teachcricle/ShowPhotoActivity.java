@@ -268,7 +268,7 @@ public class ShowPhotoActivity extends BaseActivity {
             // to the container and returns the view itself as the page key. isViewFromObject
             // compares that key by identity, and destroyItem removes it.
             View view = View.inflate(ShowPhotoActivity.this, R.layout.img_pager, null);
-            ImageView image = (ImageView) view.findViewById(R.id.image);
+            ImageView image = view.findViewById(R.id.image);
             Glide.with(ShowPhotoActivity.this).load(imgs.get(position).getUrl()).into(image);
             container.addView(view);
             return view;

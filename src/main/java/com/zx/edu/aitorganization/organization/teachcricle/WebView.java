@@ -54,8 +54,8 @@ public class WebView extends BaseActivity implements IWebPageView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webLoading = (ProgressBar) findViewById(R.id.web_loading);
-        webview = (android.webkit.WebView) findViewById(R.id.webview);
+        webLoading = findViewById(R.id.web_loading);
+        webview = findViewById(R.id.webview);
         toinit();
     }
 

@@ -104,8 +104,8 @@ public class MainActivity extends BaseActivity implements ImageWatcher.Loader, I
         // Registered here and unregistered in onDestroy. Registering twice would make EventBus
         // throw.
         EventBus.getDefault().register(this);
-        mTabLayout = (CommonTabLayout) findViewById(R.id.tl);
-        imageWatcher = (ImageWatcher) findViewById(R.id.image_watcher);
+        mTabLayout = findViewById(R.id.tl);
+        imageWatcher = findViewById(R.id.image_watcher);
         imageWatcher.setErrorImageRes(R.mipmap.error_picture);
         imageWatcher.setOnPictureLongPressListener(this);
         imageWatcher.setLoader(this);

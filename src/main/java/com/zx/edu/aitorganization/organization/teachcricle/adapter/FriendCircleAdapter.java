@@ -437,32 +437,32 @@ private ImageWatcher mImageWatcher;
 
         public BaseFriendCircleViewHolder(View itemView) {
             super(itemView);
-            verticalCommentWidget = (VerticalCommentWidget) itemView.findViewById(R.id.vertical_comment_widget);
-            txtUserName = (TextView) itemView.findViewById(R.id.txt_user_name);
-            txt_user_job = (TextView) itemView.findViewById(R.id.txt_user_job);
-            txtPraiseContent = (TextView) itemView.findViewById(R.id.praise_content);
+            verticalCommentWidget = itemView.findViewById(R.id.vertical_comment_widget);
+            txtUserName = itemView.findViewById(R.id.txt_user_name);
+            txt_user_job = itemView.findViewById(R.id.txt_user_job);
+            txtPraiseContent = itemView.findViewById(R.id.praise_content);
             viewLine = itemView.findViewById(R.id.view_line);
             viewLine2 = itemView.findViewById(R.id.view_line2);
-            imgAvatar = (ImageView) itemView.findViewById(R.id.img_avatar);
-            txtSource = (TextView) itemView.findViewById(R.id.txt_source);
-            txtPublishTime = (TextView) itemView.findViewById(R.id.txt_publish_time);
-            txtLocation = (TextView) itemView.findViewById(R.id.txt_location);
-            txtContent = (TextView) itemView.findViewById(R.id.txt_content);
-            txtState = (TextView) itemView.findViewById(R.id.txt_state);
-            iv_detail = (ImageView) itemView.findViewById(R.id.iv_detail);
-            txtTranslationContent = (TextView) itemView.findViewById(R.id.txt_translation_content);
-            layoutTranslation = (LinearLayout) itemView.findViewById(R.id.layout_translation);
-            layoutPraiseAndComment = (LinearLayout) itemView.findViewById(R.id.layout_praise_and_comment);
+            imgAvatar = itemView.findViewById(R.id.img_avatar);
+            txtSource = itemView.findViewById(R.id.txt_source);
+            txtPublishTime = itemView.findViewById(R.id.txt_publish_time);
+            txtLocation = itemView.findViewById(R.id.txt_location);
+            txtContent = itemView.findViewById(R.id.txt_content);
+            txtState = itemView.findViewById(R.id.txt_state);
+            iv_detail = itemView.findViewById(R.id.iv_detail);
+            txtTranslationContent = itemView.findViewById(R.id.txt_translation_content);
+            layoutTranslation = itemView.findViewById(R.id.layout_translation);
+            layoutPraiseAndComment = itemView.findViewById(R.id.layout_praise_and_comment);
             divideLine = itemView.findViewById(R.id.view_divide_line);
 
-            translationTag = (ImageView) itemView.findViewById(R.id.img_translating);
-            translationDesc = (TextView) itemView.findViewById(R.id.txt_translation_desc);
-            iv_video = (ImageView) itemView.findViewById(R.id.iv_video);
-            rl_video = (RelativeLayout) itemView.findViewById(R.id.rl_video);
+            translationTag = itemView.findViewById(R.id.img_translating);
+            translationDesc = itemView.findViewById(R.id.txt_translation_desc);
+            iv_video = itemView.findViewById(R.id.iv_video);
+            rl_video = itemView.findViewById(R.id.rl_video);
             view_top = itemView.findViewById(R.id.view_top);
-            ll_notifi = (LinearLayout) itemView.findViewById(R.id.ll_notifi);
-            iv_notifi = (ImageView) itemView.findViewById(R.id.iv_notifi);
-            tv_notifi = (TextView) itemView.findViewById(R.id.tv_notifi);
+            ll_notifi = itemView.findViewById(R.id.ll_notifi);
+            iv_notifi = itemView.findViewById(R.id.iv_notifi);
+            tv_notifi = itemView.findViewById(R.id.tv_notifi);
             txtPraiseContent.setMovementMethod(new TextMovementMethod());
 
             AutoUtils.autoSize(itemView);
@@ -482,7 +482,7 @@ private ImageWatcher mImageWatcher;
 
         public WordAndUrlViewHolder(View itemView) {
             super(itemView);
-            layoutUrl = (LinearLayout) itemView.findViewById(R.id.layout_url);
+            layoutUrl = itemView.findViewById(R.id.layout_url);
         }
     }
 
@@ -492,7 +492,7 @@ private ImageWatcher mImageWatcher;
 
         public WordAndImagesViewHolder(View itemView) {
             super(itemView);
-            nineGridView = (NineGridView) itemView.findViewById(R.id.nine_grid_view);
+            nineGridView = itemView.findViewById(R.id.nine_grid_view);
         }
     }
 

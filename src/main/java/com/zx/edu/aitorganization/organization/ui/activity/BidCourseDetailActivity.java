@@ -157,12 +157,12 @@ public class BidCourseDetailActivity extends BaseActivity {
      */
     private void resetTab() {
         tv_zixun.setVisibility(View.GONE);
-        layoutTab1 = (LinearLayout) findViewById(R.id.tab_layout1);
-        layoutTab2 = (LinearLayout) findViewById(R.id.tab_layout2);
-        layoutTab3 = (LinearLayout) findViewById(R.id.tab_layout3);
-        tvTab1 = (TextView) findViewById(R.id.tab_tv1);
-        tvTab2 = (TextView) findViewById(R.id.tab_tv2);
-        tvTab3 = (TextView) findViewById(R.id.tab_tv3);
+        layoutTab1 = findViewById(R.id.tab_layout1);
+        layoutTab2 = findViewById(R.id.tab_layout2);
+        layoutTab3 = findViewById(R.id.tab_layout3);
+        tvTab1 = findViewById(R.id.tab_tv1);
+        tvTab2 = findViewById(R.id.tab_tv2);
+        tvTab3 = findViewById(R.id.tab_tv3);
         viewTab1 = findViewById(R.id.tab_view1);
         viewTab2 = findViewById(R.id.tab_view2);
         viewTab3 = findViewById(R.id.tab_view3);
@@ -326,18 +326,18 @@ public class BidCourseDetailActivity extends BaseActivity {
             View view = null;
             if (i == 0) {
                 view = View.inflate(BidCourseDetailActivity.this, R.layout.courerheader, null);
-                ImageView ivBg = (ImageView) view.findViewById(R.id.iv_bg);
-                ImageView ivHeader = (ImageView) view.findViewById(R.id.iv_header);
-                TextView tvLabel1 = (TextView) view.findViewById(R.id.tv_label1);
-                TextView tvLabel2 = (TextView) view.findViewById(R.id.tv_label2);
-                TextView tvName = (TextView) view.findViewById(R.id.tv_name);
-                TextView tvPrice = (TextView) view.findViewById(R.id.tv_price);
-                layoutTab1 = (LinearLayout) view.findViewById(R.id.tab_layout1);
-                layoutTab2 = (LinearLayout) view.findViewById(R.id.tab_layout2);
-                layoutTab3 = (LinearLayout) view.findViewById(R.id.tab_layout3);
-                tvTab1 = (TextView) view.findViewById(R.id.tab_tv1);
-                tvTab2 = (TextView) view.findViewById(R.id.tab_tv2);
-                tvTab3 = (TextView) view.findViewById(R.id.tab_tv3);
+                ImageView ivBg = view.findViewById(R.id.iv_bg);
+                ImageView ivHeader = view.findViewById(R.id.iv_header);
+                TextView tvLabel1 = view.findViewById(R.id.tv_label1);
+                TextView tvLabel2 = view.findViewById(R.id.tv_label2);
+                TextView tvName = view.findViewById(R.id.tv_name);
+                TextView tvPrice = view.findViewById(R.id.tv_price);
+                layoutTab1 = view.findViewById(R.id.tab_layout1);
+                layoutTab2 = view.findViewById(R.id.tab_layout2);
+                layoutTab3 = view.findViewById(R.id.tab_layout3);
+                tvTab1 = view.findViewById(R.id.tab_tv1);
+                tvTab2 = view.findViewById(R.id.tab_tv2);
+                tvTab3 = view.findViewById(R.id.tab_tv3);
                 viewTab1 = view.findViewById(R.id.tab_view1);
                 viewTab2 = view.findViewById(R.id.tab_view2);
                 viewTab3 = view.findViewById(R.id.tab_view3);
@@ -419,8 +419,8 @@ public class BidCourseDetailActivity extends BaseActivity {
 
             } else {
                 view = View.inflate(BidCourseDetailActivity.this, R.layout.courertv, null);
-                TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-                TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
+                TextView tvTitle = view.findViewById(R.id.tv_title);
+                TextView tvContent = view.findViewById(R.id.tv_content);
                 if (course == null) {
                     return view;
                 }

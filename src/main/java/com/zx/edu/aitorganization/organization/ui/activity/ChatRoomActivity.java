@@ -103,7 +103,7 @@ public class ChatRoomActivity extends BaseActivity {
         chatFragment = findViewById(R.id.conversation);
         // The extension view is looked up inside the conversation container rather than the whole
         // window.
-        rongExtension = (RongExtension) chatFragment.findViewById(R.id.rc_extension);
+        rongExtension = chatFragment.findViewById(R.id.rc_extension);
     }
 
     View chatFragment;

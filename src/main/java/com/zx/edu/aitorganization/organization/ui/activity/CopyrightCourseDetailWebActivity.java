@@ -82,8 +82,8 @@ public class CopyrightCourseDetailWebActivity extends BaseActivity implements IW
 
     @Override
     protected void onViewCreated(Bundle savedInstanceState) {
-        webView = (BridgeWebView) findViewById(R.id.webView);
-        webLoading = (ProgressBar) findViewById(R.id.web_loading);
+        webView = findViewById(R.id.webView);
+        webLoading = findViewById(R.id.web_loading);
         int id = getIntent().getIntExtra("id", 0);
         String title = getIntent().getStringExtra("title");
         mTvTitle.setText(title);

@@ -74,12 +74,12 @@ public class ResetPasswordActivity extends NavBaseActivity {
     protected void onViewCreated(Bundle savedInstanceState) {
         type = getIntent().getStringExtra("type");
         loginResultViewModel = ViewModelProviders.of(this).get(LoginResultViewModel.class);
-        tvVerCode = (TextView) findViewById(R.id.ver_code_tv);
-        etPhone = (EditText) findViewById(R.id.phone_et);
-        etVer = (EditText) findViewById(R.id.ver_et);
-        etPassword1 = (EditText) findViewById(R.id.password_et1);
-        etPassword2 = (EditText) findViewById(R.id.password_et2);
-        tvConfirm = (TextView) findViewById(R.id.confirm_tv);
+        tvVerCode = findViewById(R.id.ver_code_tv);
+        etPhone = findViewById(R.id.phone_et);
+        etVer = findViewById(R.id.ver_et);
+        etPassword1 = findViewById(R.id.password_et1);
+        etPassword2 = findViewById(R.id.password_et2);
+        tvConfirm = findViewById(R.id.confirm_tv);
         if (EmptyObject.noEmptyString(type)) {
             if (type.equals("reset")) {
                 // In reset mode the phone comes from Constant.getPHOEN() and is made unfocusable,

@@ -62,9 +62,9 @@ public class StatisticsFormWebActivity extends AppCompatActivity implements IWeb
         setContentView(R.layout.activity_web);
         findViewById(R.id.nav_back).setOnClickListener(this);
         findViewById(R.id.btn_close).setOnClickListener(this);
-        webView = (BridgeWebView) findViewById(R.id.webView);
-        mWebTitle = (TextView) findViewById(R.id.web_title);
-        webLoading = (ProgressBar) findViewById(R.id.web_loading);
+        webView = findViewById(R.id.webView);
+        mWebTitle = findViewById(R.id.web_title);
+        webLoading = findViewById(R.id.web_loading);
         mNavRight = findViewById(R.id.nav_right);
         boolean isShow = getIntent().getBooleanExtra("showRight", false);
         mNavRight.setVisibility(isShow?View.VISIBLE:View.GONE);
