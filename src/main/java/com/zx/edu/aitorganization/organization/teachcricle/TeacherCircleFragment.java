@@ -31,6 +31,7 @@ import com.example.easylibrary.BaseFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -523,7 +524,7 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188){
+        if (requestCode == PictureConfig.CHOOSE_REQUEST){
             if (resultCode == getActivity().RESULT_OK){
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null  && selectList.size()>0){
@@ -577,11 +578,11 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
             PictureSelector.create(TeacherCircleFragment.this)
                     .openGallery(PictureMimeType.ofImage())
                     .maxSelectNum(1)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .previewImage(true)
                     .isCamera(true)
                     .compress(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }).showPopupWindow();
     }
 

@@ -29,6 +29,7 @@ import com.example.easylibrary.utils.LogUtils;
 import com.example.easylibrary.utils.RetrofitUtils;
 import com.example.easylibrary.utils.SysUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.vector.update_app.UpdateAppBean;
@@ -172,7 +173,7 @@ public class PersonCenterFragment extends BaseFragment {
                                         .withAspectRatio(1, 1)//裁剪宽高比
                                         .showCropFrame(true)// 是否显示裁剪矩形边框
                                         .showCropGrid(false)// 是否显示裁剪矩形网格
-                                        .forResult(188);//结果回调onActivityResult code
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                                 //从相册选取
                             } else if (position == 1) {
                                 PictureSelector.create(PersonCenterFragment.this)
@@ -187,7 +188,7 @@ public class PersonCenterFragment extends BaseFragment {
 
                                         .showCropFrame(true)// 是否显示裁剪矩形边框
                                         .showCropGrid(true)// 是否显示裁剪矩形网格
-                                        .forResult(188);//结果回调onActivityResult code
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                             }
                         }
                     });
@@ -287,7 +288,7 @@ public class PersonCenterFragment extends BaseFragment {
                                         .withAspectRatio(1, 1)//裁剪宽高比
                                         .showCropFrame(true)// 是否显示裁剪矩形边框
                                         .showCropGrid(false)// 是否显示裁剪矩形网格
-                                        .forResult(188);//结果回调onActivityResult code
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                                 //从相册选取
                             } else if (position == 1) {
                                 PictureSelector.create(PersonCenterFragment.this)
@@ -302,7 +303,7 @@ public class PersonCenterFragment extends BaseFragment {
 
                                         .showCropFrame(true)// 是否显示裁剪矩形边框
                                         .showCropGrid(true)// 是否显示裁剪矩形网格
-                                        .forResult(188);//结果回调onActivityResult code
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                             }
                         }
                     });
@@ -488,7 +489,7 @@ public class PersonCenterFragment extends BaseFragment {
                     ivHeader.setOnClickListener(view -> LoginActivity.start(getContext()));
                     tvExit.setVisibility(View.INVISIBLE);
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // 先裁剪后压缩，取压缩后的路径
                     localMedia = selectList.get(0);
