@@ -441,19 +441,18 @@ public class AddProgressActivity extends BaseActivity {
                                     if (selectList.size() > 0) {
                                         LocalMedia media = selectList.get(position);
                                         String pictureType = media.getPictureType();
-                                        // pictureToVideo maps the picture type to 1 for image, 2
-                                        // for video and 3 for audio. Other values do nothing.
+                                        // Any other media type does nothing.
                                         int mediaType = PictureMimeType.pictureToVideo(pictureType);
                                         switch (mediaType) {
-                                            case 1:
+                                            case PictureConfig.TYPE_IMAGE:
                                                 // 预览图片
                                                 PictureSelector.create(AddProgressActivity.this).externalPicturePreview(position, selectList);
                                                 break;
-                                            case 2:
+                                            case PictureConfig.TYPE_VIDEO:
                                                 // 预览视频
                                                 PictureSelector.create(AddProgressActivity.this).externalPictureVideo(media.getPath());
                                                 break;
-                                            case 3:
+                                            case PictureConfig.TYPE_AUDIO:
                                                 // 预览音频
                                                 PictureSelector.create(AddProgressActivity.this).externalPictureAudio(media.getPath());
                                                 break;
