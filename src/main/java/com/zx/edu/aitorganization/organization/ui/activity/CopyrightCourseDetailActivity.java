@@ -282,9 +282,8 @@ public class CopyrightCourseDetailActivity extends BaseActivity {
     private void share() {
         int id = getIntent().getIntExtra("id", 0);
         CopyRightCourseMsg msg = CopyRightCourseMsg.obtain(id, shareThumb, shareTitle, shareDesc);
-        // The share link appends the course id to the details path, and the course message is
-        // passed with the value 1002.
-        ShareDialog.instance(shareThumb, shareTitle, shareDesc, "http://h5.share.example/project/details/" + id, msg, 1002)
+        // The share link appends the course id to the details path.
+        ShareDialog.instance(shareThumb, shareTitle, shareDesc, "http://h5.share.example/project/details/" + id, msg, ContactShareActivity.COPYRIGHT_SHARE)
                 .show(getSupportFragmentManager());
     }
 

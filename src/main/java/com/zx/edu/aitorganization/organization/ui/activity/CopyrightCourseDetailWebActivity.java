@@ -97,7 +97,7 @@ public class CopyrightCourseDetailWebActivity extends BaseActivity implements IW
     private void share() {
         int id = getIntent().getIntExtra("id", 0);
         CopyRightCourseMsg copyRightCourseMsg = CopyRightCourseMsg.obtain(id, shareThumb, shareTitle, shareDesc);
-        ShareDialog.instance(shareThumb, shareTitle, shareDesc, "http://www.course-host.example/project/details/" + id, copyRightCourseMsg, 1002).show(getSupportFragmentManager());
+        ShareDialog.instance(shareThumb, shareTitle, shareDesc, "http://www.course-host.example/project/details/" + id, copyRightCourseMsg, ContactShareActivity.COPYRIGHT_SHARE).show(getSupportFragmentManager());
     }
 
     private String downLoadUrl;

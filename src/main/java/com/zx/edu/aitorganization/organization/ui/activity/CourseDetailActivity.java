@@ -251,7 +251,7 @@ public class CourseDetailActivity extends BaseActivity {
      */
     private void share() {
         BestCourseMessage shareMsg = BestCourseMessage.obtain(background, shareTitle, shareThumb, detail, teacherName, id);
-        ShareDialog.instance(shareThumb, shareTitle, shareDesc, "http://platforms.h5.organization.example/course/details/" + id, shareMsg, 1005).show(getSupportFragmentManager());
+        ShareDialog.instance(shareThumb, shareTitle, shareDesc, "http://platforms.h5.organization.example/course/details/" + id, shareMsg, ContactShareActivity.BEST_COURSE_SHARE).show(getSupportFragmentManager());
     }
 
     @Override

@@ -192,7 +192,7 @@ public class DemandDetailActivity extends BaseActivity {
         // Share fields are filled only after onInitDatas succeeds; the button is hidden until
         // then, so none of them are read early.
         DemandMessage message = DemandMessage.obtain( "", "", shareTitle, citName, industry, time, id, "1", "1");
-        ShareDialog.instance( shareThumb, shareTitle,shareDesc, "http://h5.example/demand/details/"+id, message, 1006).show(getSupportFragmentManager());
+        ShareDialog.instance( shareThumb, shareTitle,shareDesc, "http://h5.example/demand/details/"+id, message, ContactShareActivity.DEMAND_SHARE).show(getSupportFragmentManager());
     }
 
     @Override

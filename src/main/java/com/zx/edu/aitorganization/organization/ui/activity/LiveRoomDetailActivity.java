@@ -229,7 +229,7 @@ public class LiveRoomDetailActivity extends BaseActivity implements SuperPlayerV
                 liveCount.toString(),
                 liveStatus);
 
-        ShareDialog.instance(shareCover, shareTitle, shareDesc, "http://share.example/live/details/" + id, message, 1001).show(getSupportFragmentManager());
+        ShareDialog.instance(shareCover, shareTitle, shareDesc, "http://share.example/live/details/" + id, message, ContactShareActivity.LIVE_SHARE).show(getSupportFragmentManager());
     }
 
     /**

@@ -155,7 +155,7 @@ public class TeacherIntroductionActivity extends BaseActivity {
                     mViewModel.shareDesc,
                     mViewModel.shareUrl,
                     introduceMessage,
-                    1004)
+                    ContactShareActivity.TEACHER_SHARE)
                     .setShareTip("分享到微信不显示讲师课酬")
                     .show(getSupportFragmentManager());
         });

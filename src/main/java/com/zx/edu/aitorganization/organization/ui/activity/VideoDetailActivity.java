@@ -252,7 +252,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoItemAdapte
         VideoCourseMessage videoCourseMessage = VideoCourseMessage.obtain(videoId, shareThumb, shareTitle, teacherName, teacherTitle, count);
         Log.d("TAG", videoCourseMessage.toString());
         ShareDialog
-                .instance(shareThumb, shareTitle, shareDesc, "http://h5.video-share.example/video/details/" + videoId, videoCourseMessage, 1003)
+                .instance(shareThumb, shareTitle, shareDesc, "http://h5.video-share.example/video/details/" + videoId, videoCourseMessage, ContactShareActivity.VIDEO_SHARE)
                 .show(getSupportFragmentManager());
     }
 
