@@ -99,17 +99,17 @@ public class OrganSearchResultFragment extends BaseFragment {
                         List<SearchResultModel> datas = new ArrayList<>();
 
                         if(data.teacher != null && data.teacher.data != null && !data.teacher.data.isEmpty()){
-                            SearchResultModel item = new SearchResultModel(1);
+                            SearchResultModel item = new SearchResultModel(SearchResultModel.TEACHER);
                             item.teacher = data.teacher;
                             datas.add(item);
                         }
                         if(data.teacherCourse != null && data.teacherCourse.data != null && !data.teacherCourse.data.isEmpty()){
-                            SearchResultModel item = new SearchResultModel(2);
+                            SearchResultModel item = new SearchResultModel(SearchResultModel.BEST_COURSE);
                             item.teacherCourse = data.teacherCourse;
                             datas.add(item);
                         }
                         if(data.copyright != null && data.copyright.data != null && !data.copyright.data.isEmpty()){
-                            SearchResultModel item = new SearchResultModel(3);
+                            SearchResultModel item = new SearchResultModel(SearchResultModel.COPYRIGHT_COURSE);
                             item.copyright = data.copyright;
                             datas.add(item);
                         }

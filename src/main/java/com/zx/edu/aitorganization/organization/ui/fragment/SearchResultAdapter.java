@@ -27,7 +27,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultModel, Bas
     public SearchResultAdapter() {
         super(null);
         // The row type is read from the model itself, so every item must carry one of the
-        // registered types 1 to 3.
+        // three registered types.
         setMultiTypeDelegate(new MultiTypeDelegate<SearchResultModel>() {
             @Override
             protected int getItemType(SearchResultModel searchResultModel) {
@@ -35,23 +35,23 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultModel, Bas
             }
         });
 
-        getMultiTypeDelegate().registerItemType(1, R.layout.item_organ_search_result)
-                .registerItemType(2, R.layout.item_organ_search_result)
-                .registerItemType(3, R.layout.item_organ_search_copyright);
+        getMultiTypeDelegate().registerItemType(SearchResultModel.TEACHER, R.layout.item_organ_search_result)
+                .registerItemType(SearchResultModel.BEST_COURSE, R.layout.item_organ_search_result)
+                .registerItemType(SearchResultModel.COPYRIGHT_COURSE, R.layout.item_organ_search_copyright);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, SearchResultModel item) {
-        // An item type other than 1, 2 or 3 falls through and the recycled row keeps whatever a
+        // An item type other than these three falls through and the recycled row keeps whatever a
         // previous bind left in it.
         switch (item.getItemType()) {
-            case 1:
+            case SearchResultModel.TEACHER:
                 renderTeacher(helper, item);
                 break;
-            case 2:
+            case SearchResultModel.BEST_COURSE:
                 renderBestCourse(helper, item);
                 break;
-            case 3:
+            case SearchResultModel.COPYRIGHT_COURSE:
                 renderCopyrightCourse(helper, item);
                 break;
         }
