@@ -63,8 +63,7 @@ public class DynamicListsAdapter extends RecyclerView.Adapter<DynamicListsAdapte
     @Override
     public DynamicListsAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(R.layout.item_dynamic_layout, parent, false);
-        DynamicListsAdapter.MyViewHolder viewHolder = new DynamicListsAdapter.MyViewHolder(view);
-        return viewHolder;
+        return new DynamicListsAdapter.MyViewHolder(view);
     }
 
     /**

@@ -35,8 +35,7 @@ public class IndusFieldChildAdapter extends RecyclerView.Adapter<IndusFieldChild
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = layoutInflater.inflate(R.layout.item_city_filter_child, viewGroup, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

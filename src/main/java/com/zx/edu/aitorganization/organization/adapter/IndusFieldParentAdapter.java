@@ -36,8 +36,7 @@ public class IndusFieldParentAdapter extends RecyclerView.Adapter<IndusFieldPare
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = layoutInflater.inflate(R.layout.item_city_filter_parent, viewGroup, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -46,9 +46,7 @@ public class SearchConstractsAdapter extends RecyclerView.Adapter<SearchConstrac
     }
     @Override
     public SearchConstractsAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = null;
-            holder = new MyViewHolder(layoutInflater.inflate(R.layout.item_constracts_child, parent, false));
-        return holder;
+        return new MyViewHolder(layoutInflater.inflate(R.layout.item_constracts_child, parent, false));
     }
 
     @Override
