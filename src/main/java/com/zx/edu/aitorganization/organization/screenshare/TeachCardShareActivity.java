@@ -167,7 +167,6 @@ public class TeachCardShareActivity extends BaseActivity {
 
                 int height = tvDesc.getMeasuredHeight();
                 int lineheight = tvDesc.getLineHeight();
-                int lineSpacingExtra = (int) tvDesc.getLineSpacingExtra();
                 // Sets the number of lines that fit. The line height already includes the extra
                 // spacing, so height 300 with line height 50 gives 300/50 = 6 lines, and the rest
                 // is cut with an ellipsis.

@@ -197,7 +197,6 @@ public class CourseDetailExpandAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 if ((!TextUtils.isEmpty(price) && Double.parseDouble(price) == 0) || !TextUtils.isEmpty(LoginStatusUtil.getToken())
                         || getChild(groupPosition, childPosition).getIs_gratis_listen() == 2) {
-                    List<VCourseDetailBean.VideosBean.ChildrenBean> childrenBeanList = getGroup(groupPosition).getChildren();
                     EventModel eventModel = new EventModel();
                     eventModel.fromClass = CourseDetailExpandAdapter.class;
                     Bundle bundle = new Bundle();
