@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J18: buying a course through WeChat Pay, or redeeming it with a code. WeChat can't be reached here
+ * Buying a course through WeChat Pay, or redeeming it with a code. WeChat can't be reached here
  * (no WeChat app): an order stays unpaid unless the test itself gives the payment notice and WeChat's answer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.yczbj.ycvideoplayerlib.player.VideoPlayer;
 
-/** J17: a paid course's detail: chapters and the player, like, comments, share. */
+/** A paid course's detail: chapters and the player, like, comments, share. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class VideoCourseDetailTest {

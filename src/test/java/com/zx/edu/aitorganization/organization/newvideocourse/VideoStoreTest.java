@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J16: the paid video-course store: sections, category list, search, a card opens the course. */
+/** The paid video-course store: sections, category list, search, a card opens the course. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class VideoStoreTest {

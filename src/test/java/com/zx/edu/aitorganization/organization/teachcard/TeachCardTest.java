@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10: a teacher's business card from the Discover tab: its pages, share, consult. */
+/** A teacher's business card from the Discover tab: its pages, share, consult. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachCardTest {
     @Before

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J32: a member's profile, their timeline, one post's details and a reply there. */
+/** A member's profile, their timeline, one post's details and a reply there. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTimelineTest {
     @Before

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33: posting a dynamic with text, pictures and a place (then seen and liked in the photo view), or with a video. */
+/** Posting a dynamic with text, pictures and a place (then seen and liked in the photo view), or with a video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PostDynamicTest.FirstFrame.class)
 public class PostDynamicTest {

@@ -41,7 +41,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: the teacher-circle feed: likes and comments through the socket, deleting, notifications, the cover. */
+/** The teacher-circle feed: likes and comments through the socket, deleting, notifications, the cover. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherCircleTest {
     @Before

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34: my teaching cases (nothing in the app starts that screen: the host does), added with a picture, edited, deleted; the syllabus page. */
+/** My teaching cases (nothing in the app starts that screen: the host does), added with a picture, edited, deleted; the syllabus page. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachingCaseTest {
     @Before

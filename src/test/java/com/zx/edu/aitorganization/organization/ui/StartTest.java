@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the launcher leads to MainActivity; a saved session connects the chat; Work needs a login. */
+/** The launcher leads to MainActivity; a saved session connects the chat; Work needs a login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Before

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J36 certify the organization, J37 certify staff (admins only). */
+/** Certify the organization, certify staff (admins only). */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationTest {
     @Before

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J38: promote video courses, promotion income (personal and organization), bank card, ranking, flows. */
+/** Promote video courses, promotion income (personal and organization), bank card, ranking, flows. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeTest {
     MainActivity main;

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J40: a lecturer's own video courses with their statistics; without courses, contact the service. */
+/** A lecturer's own video courses with their statistics; without courses, contact the service. */
 @RunWith(RobolectricTestRunner.class)
 public class MyVideoLessonsTest {
     @Before

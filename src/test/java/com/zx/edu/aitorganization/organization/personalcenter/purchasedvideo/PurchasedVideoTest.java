@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: a gift of paid copies shows under 已购课程 → 赠送好友, is shared as a claim link and QR, and a friend claims it. */
+/** A gift of paid copies shows under 已购课程 → 赠送好友, is shared as a claim link and QR, and a friend claims it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class PurchasedVideoTest {

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6: settings from the Me tab: log out, clear the image cache, account settings, about. */
+/** Settings from the Me tab: log out, clear the image cache, account settings, about. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     private MainActivity main;

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29 chat and J30 contacts, from the Messages tab. */
+/** Chat and contacts, from the Messages tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private MainActivity main;

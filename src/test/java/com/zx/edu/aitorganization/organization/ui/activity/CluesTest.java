@@ -32,7 +32,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21 register/edit a clue, J22 the clue list: search, filter, status change. */
+/** Register/edit a clue, the clue list: search, filter, status change. */
 @RunWith(RobolectricTestRunner.class)
 public class CluesTest {
     @Before

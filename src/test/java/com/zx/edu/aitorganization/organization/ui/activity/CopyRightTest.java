@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: copyright projects from Discover: the list, the web detail, the material download, consulting the agent. */
+/** Copyright projects from Discover: the list, the web detail, the material download, consulting the agent. */
 @RunWith(RobolectricTestRunner.class)
 public class CopyRightTest {
     @Before

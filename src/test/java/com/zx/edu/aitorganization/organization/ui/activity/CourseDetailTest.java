@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: Discover → course list → course detail: outline, share, consult the agent with the course card. */
+/** Discover → course list → course detail: outline, share, consult the agent with the course card. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
     @Before

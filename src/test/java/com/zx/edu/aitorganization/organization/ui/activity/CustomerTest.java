@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23 register/edit a customer, J24 the customer list: search, filter, status change. */
+/** Register/edit a customer, the customer list: search, filter, status change. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTest {
     @Before

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: demands by status, their bids, a bidder's course and teacher, and consulting the agent about a demand. */
+/** Demands by status, their bids, a bidder's course and teacher, and consulting the agent about a demand. */
 @RunWith(RobolectricTestRunner.class)
 public class DemandManagerTest {
     @Before

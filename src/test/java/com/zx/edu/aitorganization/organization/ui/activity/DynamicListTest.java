@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: follow-up records ("动态") of a clue: list, add, edit, delete. */
+/** Follow-up records ("动态") of a clue: list, add, edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicListTest {
     @Before

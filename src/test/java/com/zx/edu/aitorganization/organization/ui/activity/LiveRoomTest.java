@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: Discover → live rooms → a live course: intro, chat room comments (login needed to send). */
+/** Discover → live rooms → a live course: intro, chat room comments (login needed to send). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
     @Before

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3: log in with phone, password and organization; wrong input; the notice after a kick. */
+/** Log in with phone, password and organization; wrong input; the notice after a kick. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Before

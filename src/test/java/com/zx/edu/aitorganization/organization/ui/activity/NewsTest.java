@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: industry news from Discover: list and search, article, comments, likes, share. */
+/** Industry news from Discover: list and search, article, comments, likes, share. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
     private static final int NEWS_ROW = 3;

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowInstrumentation;
 
-/** J27: project management, the agreements tab and the platform cooperation projects tab. */
+/** Project management, the agreements tab and the platform cooperation projects tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OrganPMTest {
     @Before

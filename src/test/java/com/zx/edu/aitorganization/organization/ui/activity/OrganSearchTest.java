@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: search from the Discover tab, with the history kept between visits. */
+/** Search from the Discover tab, with the history kept between visits. */
 @RunWith(RobolectricTestRunner.class)
 public class OrganSearchTest {
     @Before

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20: Discover's publish card opens the agent chat, whose right button leads to the demand form. */
+/** Discover's publish card opens the agent chat, whose right button leads to the demand form. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDemandTest {
     @Before

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: register as a member of an organization or as a new organization, with the SMS code. */
+/** Register as a member of an organization or as a new organization, with the SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     @Before

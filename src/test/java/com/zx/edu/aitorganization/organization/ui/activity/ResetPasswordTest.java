@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: a forgotten password (from the login screen) and a changed one (from the user info screen), by SMS code. */
+/** A forgotten password (from the login screen) and a changed one (from the user info screen), by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
     @Before

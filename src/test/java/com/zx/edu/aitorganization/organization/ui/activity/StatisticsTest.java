@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28: the statistics tile shows the organization's counts and opens the chart pages. */
+/** The statistics tile shows the organization's counts and opens the chart pages. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
     @Before

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J9: the teachers list from the Discover tab, filtered by city, industry, field, fee and keyword. */
+/** The teachers list from the Discover tab, filtered by city, industry, field, fee and keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachersListTest {
     @Before

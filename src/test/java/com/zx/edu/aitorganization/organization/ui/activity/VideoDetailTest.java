@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: a free teaching video from the Discover banner: intro, episodes, comments; the category list. */
+/** A free teaching video from the Discover banner: intro, episodes, comments; the category list. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest {
     @Before

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7: the Discover home feed. */
+/** The Discover home feed. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFindTest {
     @Before

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35 profile, avatar, invite and J2 the version row of the Me tab. */
+/** Profile, avatar, invite and the version row of the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonCenterTest {
     public static final byte[] PNG = Base64.getDecoder().decode(

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J39: apply for an invoice on a bought course, then read it among the records. */
+/** Apply for an invoice on a bought course, then read it among the records. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
     @Before
