@@ -36,8 +36,7 @@ public class IndusFieldParentAdapter extends RecyclerView.Adapter<IndusFieldPare
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = layoutInflater.inflate(R.layout.item_city_filter_parent, viewGroup, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -95,9 +94,9 @@ public class IndusFieldParentAdapter extends RecyclerView.Adapter<IndusFieldPare
         FrameLayout layout;
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvLabel = (TextView) itemView.findViewById(R.id.tv_label);
+            tvLabel = itemView.findViewById(R.id.tv_label);
             viewRight = itemView.findViewById(R.id.view_right);
-            layout = (FrameLayout) itemView.findViewById(R.id.fl_layout);
+            layout = itemView.findViewById(R.id.fl_layout);
         }
     }
 }

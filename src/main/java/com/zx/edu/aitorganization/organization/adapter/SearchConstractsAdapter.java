@@ -46,9 +46,7 @@ public class SearchConstractsAdapter extends RecyclerView.Adapter<SearchConstrac
     }
     @Override
     public SearchConstractsAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = null;
-            holder = new MyViewHolder(layoutInflater.inflate(R.layout.item_constracts_child, parent, false));
-        return holder;
+        return new MyViewHolder(layoutInflater.inflate(R.layout.item_constracts_child, parent, false));
     }
 
     @Override
@@ -111,10 +109,10 @@ public class SearchConstractsAdapter extends RecyclerView.Adapter<SearchConstrac
         public MyViewHolder(View convertView) {
             super(convertView);
             this.convertView = convertView;
-            layout = (LinearLayout) convertView.findViewById(R.id.layout);
-            tvLabel = (TextView) convertView.findViewById(R.id.tv_label);
-            tvName = (TextView) convertView.findViewById(R.id.tv_name);
-            bar = (View) convertView.findViewById(R.id.bar);
+            layout = convertView.findViewById(R.id.layout);
+            tvLabel = convertView.findViewById(R.id.tv_label);
+            tvName = convertView.findViewById(R.id.tv_name);
+            bar = convertView.findViewById(R.id.bar);
 
         }
     }

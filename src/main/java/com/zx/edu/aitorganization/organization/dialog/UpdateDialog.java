@@ -66,10 +66,10 @@ public class UpdateDialog extends Dialog {
         // makes this cast throw ClassCastException when the dialog is created.
         rxPermissions = new RxPermissions(((MainActivity) context));
 
-        okBt = ((TextView) findViewById(R.id.ok_bt));
-        cancelBt = ((TextView) findViewById(R.id.cancel_bt));
+        okBt = findViewById(R.id.ok_bt);
+        cancelBt = findViewById(R.id.cancel_bt);
         bar = findViewById(R.id.bar);
-        text = ((TextView) findViewById(R.id.text));
+        text = findViewById(R.id.text);
         text.setText("发现新版本 V " + version + " !");
         okBt.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,11 +147,11 @@ public class UpdateDialog extends Dialog {
         request.setVisibleInDownloadsUi(true);
 
         // enqueue returns the id that the system uses to identify this download.
-        long plato = downloadManager.enqueue(request);
+        long downloadId = downloadManager.enqueue(request);
 
         SharedPreferences sp = context.getSharedPreferences("downloadplato", Context.MODE_PRIVATE);
         // The id goes into the private "downloadplato" preferences under key "plato". commit
         // writes it synchronously, and a later download overwrites the earlier id.
-        sp.edit().putLong("plato", plato).commit();
+        sp.edit().putLong("plato", downloadId).commit();
     }
 }

@@ -31,6 +31,7 @@ import com.example.easylibrary.BaseFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -523,7 +524,7 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188){
+        if (requestCode == PictureConfig.CHOOSE_REQUEST){
             if (resultCode == getActivity().RESULT_OK){
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null  && selectList.size()>0){
@@ -577,11 +578,11 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
             PictureSelector.create(TeacherCircleFragment.this)
                     .openGallery(PictureMimeType.ofImage())
                     .maxSelectNum(1)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .previewImage(true)
                     .isCamera(true)
                     .compress(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }).showPopupWindow();
     }
 
@@ -867,8 +868,8 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
                                                 public void run() {
                                             if (myDataList != null && myDataList.size()>0) {
                                                 for (CircleListBean.DataBeanX.DataBean dataBean : myDataList) {
-                                                    JSONObject mement = content.optJSONObject("moment");
-                                                    int id = mement.optInt("id");
+                                                    JSONObject moment = content.optJSONObject("moment");
+                                                    int id = moment.optInt("id");
                                                     if (id == dataBean.getId()) {
                                                         if (content.optString("type").equals("thumbsUp")) {
                                                             List<ThumbUpBean> thumbs_ups = dataBean.getThumbsUps();
@@ -971,18 +972,18 @@ public class TeacherCircleFragment extends BaseFragment implements ImageWatcher.
                                         if ("send".equals(type)){
                                             String data = outer.optString("id");
                                             String dataS = outer.optString("data");
-                                            String typeaa = "";
+                                            String noticeType = "";
                                             if (!TextUtils.isEmpty(dataS)){
                                                 JSONObject object = new JSONObject(dataS);
-                                                typeaa = object.optString("type");
+                                                noticeType = object.optString("type");
                                             }
-                                            if (!TextUtils.isEmpty(typeaa) && "comment".equals(typeaa)){
+                                            if (!TextUtils.isEmpty(noticeType) && "comment".equals(noticeType)){
                                                 if (!TextUtils.isEmpty(data)) {
                                                     sendComment(message);
                                                 }else{
                                                     sendComment(message);
                                                 }
-                                            }else if (!TextUtils.isEmpty(typeaa) && "thumbsup".equals(typeaa)){
+                                            }else if (!TextUtils.isEmpty(noticeType) && "thumbsup".equals(noticeType)){
                                                 sendComment(message);
                                             }
                                             return;

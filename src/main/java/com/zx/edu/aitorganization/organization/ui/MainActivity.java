@@ -29,7 +29,7 @@ import com.zx.edu.aitorganization.R;
 import com.zx.edu.aitorganization.entity.EventModel;
 import com.zx.edu.aitorganization.entity.TabEntity;
 import com.zx.edu.aitorganization.entity.event.UnReadMessageEvent;
-import com.zx.edu.aitorganization.net.OkGoUpdateHttpUtil;
+import com.zx.edu.aitorganization.net.OkHttpUpdateHttpUtil;
 import com.zx.edu.aitorganization.organization.teachcricle.TeacherCircleFragment;
 import com.zx.edu.aitorganization.organization.teachcricle.others.GlideSimpleTarget;
 import com.zx.edu.aitorganization.organization.ui.activity.LoginActivity;
@@ -104,8 +104,8 @@ public class MainActivity extends BaseActivity implements ImageWatcher.Loader, I
         // Registered here and unregistered in onDestroy. Registering twice would make EventBus
         // throw.
         EventBus.getDefault().register(this);
-        mTabLayout = (CommonTabLayout) findViewById(R.id.tl);
-        imageWatcher = (ImageWatcher) findViewById(R.id.image_watcher);
+        mTabLayout = findViewById(R.id.tl);
+        imageWatcher = findViewById(R.id.image_watcher);
         imageWatcher.setErrorImageRes(R.mipmap.error_picture);
         imageWatcher.setOnPictureLongPressListener(this);
         imageWatcher.setLoader(this);
@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivity implements ImageWatcher.Loader, I
                 .Builder()
                 //当前Activity
                 .setActivity(this)
-                .setHttpManager(new OkGoUpdateHttpUtil())
+                .setHttpManager(new OkHttpUpdateHttpUtil())
                 //更新地址
                 .setUpdateUrl("https://platforms.api.ait-center.com/app/version/latest?type=2")
                 .setPost(false)

@@ -27,7 +27,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultModel, Bas
     public SearchResultAdapter() {
         super(null);
         // The row type is read from the model itself, so every item must carry one of the
-        // registered types 1 to 3.
+        // three registered types.
         setMultiTypeDelegate(new MultiTypeDelegate<SearchResultModel>() {
             @Override
             protected int getItemType(SearchResultModel searchResultModel) {
@@ -35,23 +35,23 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultModel, Bas
             }
         });
 
-        getMultiTypeDelegate().registerItemType(1, R.layout.item_organ_search_result)
-                .registerItemType(2, R.layout.item_organ_search_result)
-                .registerItemType(3, R.layout.item_organ_search_copyright);
+        getMultiTypeDelegate().registerItemType(SearchResultModel.TEACHER, R.layout.item_organ_search_result)
+                .registerItemType(SearchResultModel.BEST_COURSE, R.layout.item_organ_search_result)
+                .registerItemType(SearchResultModel.COPYRIGHT_COURSE, R.layout.item_organ_search_copyright);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, SearchResultModel item) {
-        // An item type other than 1, 2 or 3 falls through and the recycled row keeps whatever a
+        // An item type other than these three falls through and the recycled row keeps whatever a
         // previous bind left in it.
         switch (item.getItemType()) {
-            case 1:
+            case SearchResultModel.TEACHER:
                 renderTeacher(helper, item);
                 break;
-            case 2:
+            case SearchResultModel.BEST_COURSE:
                 renderBestCourse(helper, item);
                 break;
-            case 3:
+            case SearchResultModel.COPYRIGHT_COURSE:
                 renderCopyrightCourse(helper, item);
                 break;
         }
@@ -64,7 +64,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultModel, Bas
     private void renderTeacher(BaseViewHolder helper, SearchResultModel item) {
         helper.setText(R.id.title, "讲师");
 
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         // Reads item.teacher.data directly, so this row needs a non-null teacher group.
         recyclerView.setAdapter(new TeacherSearchListAdapter(item.teacher.data));
@@ -82,7 +82,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultModel, Bas
      */
     private void renderBestCourse(BaseViewHolder helper, SearchResultModel item) {
         helper.setText(R.id.title, "精品课程");
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         HomeCourseAdapter homeCourseAdapter = new HomeCourseAdapter();
         recyclerView.setAdapter(homeCourseAdapter);
@@ -110,7 +110,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultModel, Bas
     private void renderCopyrightCourse(BaseViewHolder helper, SearchResultModel item) {
         helper.setText(R.id.title, "版权课程");
 
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setAdapter(new CopyRightCourseAdapter(CopyRightCourseListVO.transformCourse(item.copyright)));
