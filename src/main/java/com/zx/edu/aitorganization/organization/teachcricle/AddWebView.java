@@ -1,7 +1,6 @@
 package com.zx.edu.aitorganization.organization.teachcricle;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -27,6 +26,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.example.easylibrary.BaseActivity;
+import com.zx.edu.aitorganization.BuildConfig;
 import com.zx.edu.aitorganization.R;
 import com.zx.edu.aitorganization.utils.LoginStatusUtil;
 import com.zx.edu.aitorganization.web.webviewconfig.IWebPageView;
@@ -77,7 +77,7 @@ public class AddWebView extends BaseActivity implements IWebPageView {
         }
         tvTitle.setText(title);
         WebSettings settings = webview.getSettings();
-        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
         settings.setSaveFormData(true);
         settings.setSupportZoom(false);
         settings.setBuiltInZoomControls(false);

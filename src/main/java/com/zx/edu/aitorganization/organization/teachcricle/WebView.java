@@ -2,7 +2,6 @@ package com.zx.edu.aitorganization.organization.teachcricle;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -28,6 +27,7 @@ import butterknife.BindView;
 
 import com.example.easylibrary.BaseActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.zx.edu.aitorganization.BuildConfig;
 import com.zx.edu.aitorganization.R;
 import com.zx.edu.aitorganization.utils.LoginStatusUtil;
 import com.zx.edu.aitorganization.web.webviewconfig.IWebPageView;
@@ -111,7 +111,7 @@ public class WebView extends BaseActivity implements IWebPageView {
         }
         tvTitle.setText(title);
         WebSettings webSettings = webview.getSettings();
-        android.webkit.WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        android.webkit.WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
         webSettings.setSaveFormData(true);// 保存表单数据
         webSettings.setSupportZoom(false); //禁止缩放
         webSettings.setBuiltInZoomControls(false); //隐藏webview缩放按钮

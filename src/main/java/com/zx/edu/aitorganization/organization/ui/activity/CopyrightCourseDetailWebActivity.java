@@ -3,7 +3,6 @@ package com.zx.edu.aitorganization.organization.ui.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -25,6 +24,7 @@ import com.example.easylibrary.BaseActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.zx.edu.aitorganization.BuildConfig;
 import com.zx.edu.aitorganization.R;
 import com.zx.edu.aitorganization.entity.CopyRightCourseEntity;
 import com.zx.edu.aitorganization.entity.RongUserInfoEntity;
@@ -217,7 +217,7 @@ public class CopyrightCourseDetailWebActivity extends BaseActivity implements IW
     private void initWebSetting() {
         WebSettings webSetting = webView.getSettings();
 
-        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
         webSetting.setSaveFormData(true);
         webSetting.setSupportZoom(false);
         webSetting.setBuiltInZoomControls(false);

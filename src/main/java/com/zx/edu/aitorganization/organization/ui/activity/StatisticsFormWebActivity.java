@@ -3,7 +3,6 @@ package com.zx.edu.aitorganization.organization.ui.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -19,6 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.zx.edu.aitorganization.BuildConfig;
 import com.zx.edu.aitorganization.R;
 import com.zx.edu.aitorganization.utils.LoginStatusUtil;
 import com.zx.edu.aitorganization.web.WebActivity;
@@ -84,7 +84,7 @@ public class StatisticsFormWebActivity extends AppCompatActivity implements IWeb
     @SuppressLint("JavascriptInterface")
     private void initWebSetting() {
         WebSettings settings = webView.getSettings();
-        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
         settings.setSaveFormData(true);
         settings.setSupportZoom(false);
         settings.setBuiltInZoomControls(false);

@@ -1,7 +1,6 @@
 package com.zx.edu.aitorganization.organization.ui.fragment;
 
 import android.annotation.SuppressLint;
-import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -11,6 +10,7 @@ import android.widget.ProgressBar;
 
 import com.example.easylibrary.BaseFragment;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.zx.edu.aitorganization.BuildConfig;
 import com.zx.edu.aitorganization.R;
 import com.zx.edu.aitorganization.web.webviewconfig.IWebPageView;
 import com.zx.edu.aitorganization.web.webviewconfig.MyWebChromeClient;
@@ -52,7 +52,7 @@ public class QualityItemFlowFragment extends BaseFragment implements IWebPageVie
   @SuppressLint("JavascriptInterface")
   private void  initWebSetting() {
     WebSettings webSettings = webView.getSettings();
-    WebView.setWebContentsDebuggingEnabled((webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+    WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
     //1、存储
     webSettings.setSaveFormData(true); // 保存表单数据
     webSettings.setSupportZoom(false); //是否支持缩放
