@@ -11,6 +11,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 缓存基础数据
@@ -34,10 +35,6 @@ public class PublicViewModel extends AndroidViewModel {
 
     public PublicViewModel(@NonNull Application application) {
         super(application);
-    }
-
-    private static boolean same(Boolean a, Boolean b) {
-        return a == null ? b == null : a.equals(b);
     }
 
     /**
@@ -79,7 +76,7 @@ public class PublicViewModel extends AndroidViewModel {
      * fetches again and replaces it.
      */
     public Observable<BaseResponse<List<CityModel>>> getCities(final Boolean showAll) {
-        if (cities == null || cities.isEmpty() || !same(showAll, citiesShowAll)) {
+        if (cities == null || cities.isEmpty() || !Objects.equals(showAll, citiesShowAll)) {
             return RetrofitUtils.getApiService().getCities(showAll)
                     .map(new Function<BaseResponse<List<CityModel>>, BaseResponse<List<CityModel>>>() {
                         @Override
@@ -108,7 +105,7 @@ public class PublicViewModel extends AndroidViewModel {
      * different flags fetches again and replaces it.
      */
     public Observable<BaseResponse<List<FieldModel>>> getIndustryFields(final Boolean showAll, final Boolean check) {
-        if (fields == null || fields.isEmpty() || !same(showAll, fieldsShowAll) || !same(check, fieldsCheck)) {
+        if (fields == null || fields.isEmpty() || !Objects.equals(showAll, fieldsShowAll) || !Objects.equals(check, fieldsCheck)) {
             return RetrofitUtils.getApiService().getIndustryFields(showAll, check)
                     .map(new Function<BaseResponse<List<FieldModel>>, BaseResponse<List<FieldModel>>>() {
                         @Override
@@ -199,7 +196,7 @@ public class PublicViewModel extends AndroidViewModel {
      * As with fields, the cache is kept per showAll and check values.
      */
     public Observable<BaseResponse<List<LabelModel>>> getIndustries(final Boolean showAll, final Boolean check) {
-        if (industries == null || industries.isEmpty() || !same(showAll, industriesShowAll) || !same(check, industriesCheck)) {
+        if (industries == null || industries.isEmpty() || !Objects.equals(showAll, industriesShowAll) || !Objects.equals(check, industriesCheck)) {
             return RetrofitUtils.getApiService().getIndustries(showAll, check)
                     .map(new Function<BaseResponse<List<LabelModel>>, BaseResponse<List<LabelModel>>>() {
 
