@@ -104,8 +104,8 @@ public class AuthenticationTest {
         AppDriver.waitUntil(() -> "审核中".equals(state(main)), 5000);
     }
 
-    @Test
-    public void adminRevokesAndGrantsAStaffCertification() throws Exception {
+    /** The administrator's 认证员工 list, loaded and laid out. */
+    private AuthenticationMemberActivity staffList() throws Exception {
         MainActivity main = meTab("13800000000", "1");
         main.findViewById(R.id.ll_rzyg).performClick();
         AuthenticationMemberActivity members = AppDriver.next(main, AuthenticationMemberActivity.class, 3000);
@@ -113,6 +113,12 @@ public class AuthenticationTest {
         AppDriver.waitUntil(() -> list.getAdapter().getItemCount() > 0, 5000);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
+        return members;
+    }
+
+    @Test
+    public void adminRevokesAndGrantsAStaffCertification() throws Exception {
+        RecyclerView list = staffList().findViewById(R.id.recycler_view);
         View row = list.getChildAt(0);
         assertEquals("李员工", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         SwitchButton certified = row.findViewById(R.id.switch_button);
@@ -125,13 +131,8 @@ public class AuthenticationTest {
 
     @Test
     public void aRefreshShowingARevocationMadeElsewhereSendsNoRequest() throws Exception {
-        MainActivity main = meTab("13800000000", "1");
-        main.findViewById(R.id.ll_rzyg).performClick();
-        AuthenticationMemberActivity members = AppDriver.next(main, AuthenticationMemberActivity.class, 3000);
+        AuthenticationMemberActivity members = staffList();
         RecyclerView list = members.findViewById(R.id.recycler_view);
-        AppDriver.waitUntil(() -> list.getAdapter().getItemCount() > 0, 5000);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
         SwitchButton certified = list.getChildAt(0).findViewById(R.id.switch_button);
         assertTrue(certified.isChecked());
         // the same administrator revokes 李员工 on another phone, then pulls this list to refresh
