@@ -104,16 +104,16 @@ public class StatisticsHomeActivity extends NavBaseActivity {
         switch (view.getId()) {
             case R.id.team_statistic:
                 // Only the team entry passes the extra boolean flag to the web screen.
-                StatisticsFormWebActivity.start(this, "http://stats.example/group", "团队工作统计",true);
+                StatisticsFormWebActivity.start(this, "https://stats.example/group", "团队工作统计",true);
                 break;
             case R.id.customer_statistic:
-                StatisticsFormWebActivity.start(this, "http://stats.example/customercharts", "客户统计");
+                StatisticsFormWebActivity.start(this, "https://stats.example/customercharts", "客户统计");
                 break;
             case R.id.clues_statistic:
-                StatisticsFormWebActivity.start(this, "http://stats.example/cluecharts", "线索统计");
+                StatisticsFormWebActivity.start(this, "https://stats.example/cluecharts", "线索统计");
                 break;
             case R.id.prj_statistic:
-                StatisticsFormWebActivity.start(this, "http://stats.example/projectcharts", "项目统计");
+                StatisticsFormWebActivity.start(this, "https://stats.example/projectcharts", "项目统计");
                 break;
         }
     }

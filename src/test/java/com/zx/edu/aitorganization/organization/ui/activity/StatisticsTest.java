@@ -48,7 +48,7 @@ public class StatisticsTest {
         StatisticsFormWebActivity web = AppDriver.next(home, StatisticsFormWebActivity.class, 5000);
         assertEquals("团队工作统计", ((TextView) web.findViewById(R.id.web_title)).getText().toString());
         WebView page = web.findViewById(R.id.webView);
-        assertEquals("http://stats.example/group", shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://stats.example/group", shadowOf(page).getLastLoadedUrl());
         web.findViewById(R.id.nav_right).performClick();
         assertEquals("javascript:pickDate()", shadowOf(page).getLastLoadedUrl());
         web.findViewById(R.id.btn_close).performClick();
