@@ -7,6 +7,7 @@ public class LastCodeEntity {
 
     private int version_code;
     private String version;
+    private String download_link;
 
     public int getVersion_code() {
         return version_code;
@@ -14,5 +15,9 @@ public class LastCodeEntity {
 
     public String getVersion() {
         return version;
+    }
+
+    public String getDownload_link() {
+        return download_link;
     }
 }

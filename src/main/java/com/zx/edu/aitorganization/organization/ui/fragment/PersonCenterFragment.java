@@ -354,7 +354,7 @@ public class PersonCenterFragment extends BaseFragment {
             public void onChanged(@Nullable LastCodeEntity s) {
                 hideProgress();
                 if (s.getVersion_code() > SysUtils.getVersionCode(getContext())) {
-                    new UpdateDialog(getContext(), R.style.activity_Theme_Transparent, "http://apk.download.example/a31/rj_cf1/yjshid.apk", s.getVersion())
+                    new UpdateDialog(getContext(), R.style.activity_Theme_Transparent, s.getDownload_link(), s.getVersion())
                             .show();
                 } else {
                     Toast.makeText(getContext(), "当前版本 V " + SysUtils.getAppVersionName(getContext()), Toast.LENGTH_SHORT).show();
