@@ -34,9 +34,9 @@ public class TimeUtils {
         try {
             java.util.Date past = format.parse(time);
 
-            java.util.Date now = new Date(System.currentTimeMillis());
-            // Midnight of the target day is compared with the current time, so the remainder of
-            // today is dropped. For example, at noon with the target two days ahead, this gives 1.
+            // Midnight of the target day is compared with midnight today, so tomorrow gives 1 at
+            // any hour of today.
+            java.util.Date now = format.parse(format.format(new Date(System.currentTimeMillis())));
             long diff = past.getTime() - now.getTime();
             totalDate = diff / (24 * 60 * 60 * 1000);
             //若是已经到期了则显示零天
