@@ -1443,7 +1443,7 @@ public final class ApiStandIn {
         on("GET", "api/order/statistics/extension", LOGIN, r -> {
             JsonObject card = first("bankcards", b -> n(b, "user_id") == r.me());
             return o("BankCard", card == null ? "" : s(card, "card_no"), "is_auth", authOf(r.user),
-                    "can_withdrawal", (int) income(r.me(), "can"), "amount", (int) income(r.me(), "all"));   // ExtensionBean: whole yuan
+                    "can_withdrawal", String.format("%.2f", income(r.me(), "can")), "amount", String.format("%.2f", income(r.me(), "all")));
         });
         on("GET", "api/order/statistics/orgextension", LOGIN, r -> {
             double can = 0, sum = 0;
@@ -1452,7 +1452,7 @@ public final class ApiStandIn {
                 sum += income(n(u, "id"), "all");
             }
             JsonObject card = first("bankcards", b -> n(b, "user_id") == r.me());
-            return o("BankCard", card == null ? "" : s(card, "card_no"), "is_auth", n(org(r.user), "is_auth"), "can_withdrawal", (int) can, "amount", (int) sum);
+            return o("BankCard", card == null ? "" : s(card, "card_no"), "is_auth", n(org(r.user), "is_auth"), "can_withdrawal", String.format("%.2f", can), "amount", String.format("%.2f", sum));
         });
         on("GET", "api/order/rank/orgstaff", LOGIN, r -> {
             List<JsonObject> out = new ArrayList<>();

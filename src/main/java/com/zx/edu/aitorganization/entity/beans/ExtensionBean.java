@@ -1,5 +1,7 @@
 package com.zx.edu.aitorganization.entity.beans;
 
+import java.math.BigDecimal;
+
 public class ExtensionBean {
 
 
@@ -15,11 +17,10 @@ public class ExtensionBean {
      */
     private int is_auth;
     /**
-     * Sample data shows 1.00, but the field is an int, so Gson cannot read a fractional value into
-     * it.
+     * Sample data shows 1.00; the amounts keep their cents and the scale the server sends.
      */
-    private int can_withdrawal;
-    private int amount;
+    private BigDecimal can_withdrawal;
+    private BigDecimal amount;
 
     public String getBankCard() {
         return BankCard;
@@ -37,19 +38,19 @@ public class ExtensionBean {
         this.is_auth = is_auth;
     }
 
-    public int getCan_withdrawal() {
+    public BigDecimal getCan_withdrawal() {
         return can_withdrawal;
     }
 
-    public void setCan_withdrawal(int can_withdrawal) {
+    public void setCan_withdrawal(BigDecimal can_withdrawal) {
         this.can_withdrawal = can_withdrawal;
     }
 
-    public int getAmount() {
+    public BigDecimal getAmount() {
         return amount;
     }
 
-    public void setAmount(int amount) {
+    public void setAmount(BigDecimal amount) {
         this.amount = amount;
     }
 }

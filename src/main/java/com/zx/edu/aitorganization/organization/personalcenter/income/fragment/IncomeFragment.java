@@ -41,6 +41,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.math.BigDecimal;
+
 /**
  * 分销
  */
@@ -88,10 +90,10 @@ public class IncomeFragment extends BaseFragment {
     TextView tv_wx;
     Unbinder unbinder;
     /**
-     * Whole-number withdrawable balance from the last successful load. It caps the amount field
-     * and fills it on "withdraw all". It stays 0 until a load succeeds.
+     * Withdrawable balance from the last successful load. It caps the amount field and fills it on
+     * "withdraw all". It stays 0 until a load succeeds.
      */
-    private int can_withdrawal;
+    private BigDecimal can_withdrawal = BigDecimal.ZERO;
 
     /**
      * The fragment takes its mode through the constructor rather than arguments, so the lint check
@@ -163,7 +165,7 @@ public class IncomeFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(data)) {
                     // parseDouble throws on text that is not a number, such as a lone ".". Whether
                     // that can be typed depends on the field's input type.
-                    if (Double.parseDouble(data) > can_withdrawal) {
+                    if (Double.parseDouble(data) > can_withdrawal.doubleValue()) {
                         etGetnum.setText(can_withdrawal + "");
                     }
                 }
