@@ -400,7 +400,7 @@ public interface ApiService {
 
     //获取协议列表
     @GET("api/organization/work/agreements")
-    Observable<BaseResponse<PageInfo<AgreementEntity>>> getAgreements(@Query("keywords") String keywords, @Query("type") String type);
+    Observable<BaseResponse<PageInfo<AgreementEntity>>> getAgreements(@Query("keywords") String keywords, @Query("type") String type, @Query("page") int page);
 
     //获取聊天列表
     @GET("api/organization/work/communicate/list")
@@ -691,7 +691,7 @@ public interface ApiService {
      * 获取评论列表
      */
     @GET("api/organization/homepage/lives/comments/{live_id}")
-    Observable<BaseResponse<PageInfo<LiveCommentEntity>>> getLiveComments(@Path("live_id")Integer live_id);
+    Observable<BaseResponse<PageInfo<LiveCommentEntity>>> getLiveComments(@Path("live_id")Integer live_id, @Query("page")int page);
 
     /**
      * 发布评论
@@ -827,7 +827,7 @@ public interface ApiService {
      * 需求
      */
     @GET("api/organization/demands")
-    Observable<Response<BaseResponse<PageInfo<DemandEntity>>>> getDemands(@Query("status")Integer status,@Query("type")String type);
+    Observable<Response<BaseResponse<PageInfo<DemandEntity>>>> getDemands(@Query("status")Integer status,@Query("type")String type,@Query("page")int page);
 
     /**
      * 邀投标
@@ -845,7 +845,7 @@ public interface ApiService {
      * 项目报名
      */
     @GET("api/organization/projects")
-    Observable<BaseResponse<PageInfo<PrjEntity>>> getProjects(@Query("keywords")String keywords,@Query("type")String type,@Query("status")String status);
+    Observable<BaseResponse<PageInfo<PrjEntity>>> getProjects(@Query("keywords")String keywords,@Query("type")String type,@Query("status")String status,@Query("page")int page);
     /**
      * 项目报名
      */
@@ -993,7 +993,7 @@ public interface ApiService {
      * 获取视频评论
      */
     @GET("api/organization/homepage/video-courses/comments/{video_id}")
-    Observable<BaseResponse<PageInfo<VideoCommentEntity>>> getVideoComments(@Path("video_id")Integer video_id);
+    Observable<BaseResponse<PageInfo<VideoCommentEntity>>> getVideoComments(@Path("video_id")Integer video_id, @Query("page")int page);
 
     /**
      * 发布评论

@@ -256,11 +256,11 @@ public class CooperProjFragment extends BaseFragment {
     }
 
     /**
-     * The request sends only keyword, type and status, with no page. The page counter only decides
-     * whether the response replaces or appends to the list.
+     * The request sends keyword, type, status and page. Page 1 replaces the list, later pages
+     * append to it.
      */
     private void getCooperPrjList() {
-        RetrofitUtils.getApiService().getProjects(keyword, currentType, currentStatus)
+        RetrofitUtils.getApiService().getProjects(keyword, currentType, currentStatus, page)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -289,10 +289,10 @@ public class CooperProjFragment extends BaseFragment {
                         }
 
                         if (prjList != null) {
-                            // More pages exist while page is below the server's currentPage. For
-                            // example, page 1 with currentPage 3 gives hasMore true, and page 3
+                            // More pages exist while page is below the server's lastPage. For
+                            // example, page 1 with lastPage 3 gives hasMore true, and page 3
                             // gives false.
-                            hasMore = !(page >= prjList.currentPage);
+                            hasMore = !(page >= prjList.lastPage);
                         }
 
                     }

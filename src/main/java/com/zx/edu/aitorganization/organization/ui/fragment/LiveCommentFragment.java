@@ -63,10 +63,10 @@ public class LiveCommentFragment extends BaseFragment {
             page = 1;
             getComments();
         });
-        // The page is advanced here, but no request follows. Only refresh and posting load data.
         mAdapter.setOnLoadMoreListener(() -> {
             if (hasMore) {
                 page++;
+                getComments();
             } else {
                 mAdapter.loadMoreEnd();
             }
@@ -78,11 +78,9 @@ public class LiveCommentFragment extends BaseFragment {
         Bundle arguments = getArguments();
         // Without arguments no request is made, so the refresh header is never finished.
         if (arguments == null) return;
-        // getLiveComments takes only the id and no page, so every response is the same page
-        // whatever the value of page.
         int id = arguments.getInt("id");
         RetrofitUtils.getApiService()
-                .getLiveComments(id)
+                .getLiveComments(id, page)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
@@ -111,6 +109,10 @@ public class LiveCommentFragment extends BaseFragment {
                     @Override
                     public void onFailure(Throwable throwable, String errorMessage) {
                         mRefreshLayout.finishRefresh();
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
 
                 });

@@ -227,7 +227,7 @@ public class NeedsManagerFragment extends BaseFragment {
         // This local type shadows the field; the request uses the argument value while
         // DemandVO.transform uses the field, both set from the same "type" argument.
         int type = args.getInt("type");
-        RetrofitUtils.getApiService().getDemands(type, demandPrjType)
+        RetrofitUtils.getApiService().getDemands(type, demandPrjType, page)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))

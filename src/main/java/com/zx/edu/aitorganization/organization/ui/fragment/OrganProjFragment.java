@@ -146,7 +146,7 @@ public class OrganProjFragment extends BaseFragment {
 
     private void getPrjList() {
         // A null keyword or currentType means that filter is not applied.
-        RetrofitUtils.getApiService().getAgreements(keyword, currentType)
+        RetrofitUtils.getApiService().getAgreements(keyword, currentType, page)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))

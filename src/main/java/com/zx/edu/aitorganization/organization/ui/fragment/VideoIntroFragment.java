@@ -79,10 +79,10 @@ public class VideoIntroFragment extends BaseFragment {
             getComments();
         });
 
-        // When more pages exist only page is raised and no request is made here.
         mAdapter.setOnLoadMoreListener(() -> {
             if (hasMore) {
                 page++;
+                getComments();
             } else {
                 mAdapter.loadMoreEnd();
             }
@@ -126,7 +126,7 @@ public class VideoIntroFragment extends BaseFragment {
     }
 
     /**
-     * The comment request carries only the video id; the page counter decides whether results
+     * The comment request carries the video id and page; the page counter decides whether results
      * replace or append.
      */
     private void getComments() {
@@ -134,7 +134,7 @@ public class VideoIntroFragment extends BaseFragment {
         if (bundle == null) return;
         int id = bundle.getInt("id");
 
-        RetrofitUtils.getApiService().getVideoComments(id)
+        RetrofitUtils.getApiService().getVideoComments(id, page)
                 .subscribeOn(RxSchedulers.io)
                 .observeOn(RxSchedulers.ui)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
@@ -161,6 +161,10 @@ public class VideoIntroFragment extends BaseFragment {
                     @Override
                     public void onFailure(Throwable e, String msg) {
                         mRefreshLayout.finishRefresh();
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
