@@ -46,6 +46,11 @@ public class SearchCompanyActivity extends BaseActivity {
      * always triggers a search.
      */
     private long currentSystem;
+    /**
+     * Searches for the text in the box as it is when it runs. A change within 500 ms of the last
+     * search schedules it, so the final text is always searched.
+     */
+    private final Runnable search = () -> loginResultViewModel.getCompanyLists(etSearch.getText().toString().trim());
 
 
     @Override
@@ -93,6 +98,7 @@ public class SearchCompanyActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                etSearch.removeCallbacks(search);
                 // Clearing the box empties the list and keeps the list visible, without showing
                 // the empty-state view.
                 if (TextUtils.isEmpty(s.toString().trim())) {
@@ -108,6 +114,8 @@ public class SearchCompanyActivity extends BaseActivity {
                         // The query is read again from etSearch, trimmed, rather than taken from
                         // s.
                         loginResultViewModel.getCompanyLists(etSearch.getText().toString().trim());
+                    } else {
+                        etSearch.postDelayed(search, 500);
                     }
 
                 }
