@@ -46,11 +46,6 @@ public class SearchCompanyActivity extends BaseActivity {
      * always triggers a search.
      */
     private long currentSystem;
-    /**
-     * Searches for the text in the box as it is when it runs. A change within 500 ms of the last
-     * search schedules it, so the final text is always searched.
-     */
-    private final Runnable search = () -> loginResultViewModel.getCompanyLists(etSearch.getText().toString().trim());
 
 
     @Override
@@ -68,6 +63,11 @@ public class SearchCompanyActivity extends BaseActivity {
 
     List<SelectCompanyEntity> lists;
     LoginResultViewModel loginResultViewModel;
+    /**
+     * Searches for the text in the box as it is when it runs. A change within 500 ms of the last
+     * search schedules it, so the final text is always searched.
+     */
+    private final Runnable search = () -> loginResultViewModel.getCompanyLists(etSearch.getText().toString().trim());
 
     @Override
     protected void onInitDatas() {
