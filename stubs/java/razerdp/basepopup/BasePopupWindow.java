@@ -27,6 +27,8 @@ public abstract class BasePopupWindow {
     private final int mWidth;
     private final int mHeight;
     private boolean mAllowDismissOutside = true;
+    private boolean mBackPressEnable = true;
+    private boolean mClosing;
     private boolean mAlignBackground;
     private int mAlignBackgroundGravity = Gravity.TOP;
     private boolean mDismissing;
@@ -51,7 +53,16 @@ public abstract class BasePopupWindow {
         // Taps on the content itself must not reach the mask.
         mContentView.setClickable(true);
         mMask.addView(mContentView);
-        mPopupWindow = new PopupWindow(mMask, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        mPopupWindow = new PopupWindow(mMask, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true) {
+            @Override
+            public void dismiss() {
+                // The window's own back-key handling lands here; with back press off only the
+                // popup's dismiss closes it.
+                if (mBackPressEnable || mClosing) {
+                    super.dismiss();
+                }
+            }
+        };
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setClippingEnabled(false);
     }
@@ -84,6 +95,14 @@ public abstract class BasePopupWindow {
     public BasePopupWindow setAllowDismissWhenTouchOutside(boolean allow) {
         mAllowDismissOutside = allow;
         mPopupWindow.setOutsideTouchable(allow);
+        return this;
+    }
+
+    /**
+     * With false, the back key leaves the popup open.
+     */
+    public BasePopupWindow setBackPressEnable(boolean enable) {
+        mBackPressEnable = enable;
         return this;
     }
 
@@ -163,7 +182,7 @@ public abstract class BasePopupWindow {
         }
         Animation animation = animate ? onCreateDismissAnimation() : null;
         if (animation == null) {
-            mPopupWindow.dismiss();
+            close();
             return;
         }
         mDismissing = true;
@@ -177,7 +196,7 @@ public abstract class BasePopupWindow {
                 mContentView.post(() -> {
                     mDismissing = false;
                     if (mPopupWindow.isShowing()) {
-                        mPopupWindow.dismiss();
+                        close();
                     }
                 });
             }
@@ -187,6 +206,12 @@ public abstract class BasePopupWindow {
             }
         });
         mContentView.startAnimation(animation);
+    }
+
+    private void close() {
+        mClosing = true;
+        mPopupWindow.dismiss();
+        mClosing = false;
     }
 
     private void placeContent(int gravity, int left, int top) {

@@ -20,8 +20,10 @@ public class NotifiAuthPop extends BasePopupWindow {
         super(context);
         mCallBack= callbuck;
         TextView knowText = findViewById(R.id.tv_know);
-        // Touching outside does not close it, so the callback can fire only through the button.
+        // Neither touching outside nor the back key closes it, so it closes only through the
+        // button, which fires the callback.
         setAllowDismissWhenTouchOutside(false);
+        setBackPressEnable(false);
         knowText.setOnClickListener(view -> {
             dismiss();
             // The callback runs after dismiss() is called, so a null listener throws only at this
