@@ -82,11 +82,10 @@ public class CustomerFragment extends BaseFragment {
       StringBuffer stringBuffer = new StringBuffer();
       if (customer_id.size() > 0) {
         for (CardCustomerBean.CustomersBean customer : customer_id) {
-          // Names are appended with no separator.
-          stringBuffer.append(customer.getName());
+          stringBuffer.append(customer.getName()).append(",");
         }
-        // The last character of the joined names is dropped. For example, names "A" and "BC" join
-        // to "ABC", and "AB" is shown.
+        // The separator after the last name is dropped. For example, names "A" and "BC" join to
+        // "A,BC,", and "A,BC" is shown.
         tvContent.setText(stringBuffer.toString().substring(0, stringBuffer.length() - 1));
       }
       Myadapter adapter = new Myadapter(customer_id);
