@@ -142,7 +142,9 @@ public class TeachCardActivity extends BaseActivity implements ImageWatcher.OnPi
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // toinit builds every page again from the intent, so pages saved by an earlier instance
+        // are not restored: they would come back without their id, data or image viewer.
+        super.onCreate(null);
         StatusBarHelper.translucent(this);
         StatusBarHelper.setStatusBarLightMode(this);
         StatusBarHelper.fitViewGroup(this, rl_title);

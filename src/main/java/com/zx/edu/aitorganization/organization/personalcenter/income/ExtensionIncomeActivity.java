@@ -85,8 +85,9 @@ public class ExtensionIncomeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The bound view fields are used right after this call, so the layout from getLayoutId and
-        // its bindings must be in place when super.onCreate returns.
-        super.onCreate(savedInstanceState);
+        // its bindings must be in place when super.onCreate returns. The pages are built again
+        // below with their mode, so pages saved by an earlier instance are not restored.
+        super.onCreate(null);
         mTextPurchasedLesson.setText("个人收益");
         mTextGiveUsFriends.setText("企业收益");
         tv_title.setText("推广收益");
