@@ -18,6 +18,7 @@ import com.zx.edu.aitorganization.organization.teachcard.TeachCardActivity;
 import com.zx.edu.aitorganization.organization.ui.MainActivity;
 import com.zx.edu.aitorganization.organization.ui.fragment.WorkTab;
 import com.zx.edu.aitorganization.server.ApiStandIn;
+import com.zx.edu.aitorganization.server.MoreRows;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -78,6 +79,13 @@ public class DemandManagerTest {
         Intent teacher = shadowOf(course).getNextStartedActivity();
         assertEquals(TeachCardActivity.class.getName(), teacher.getComponent().getClassName());
         assertTrue(teacher.getStringExtra("data").contains("销售总监"));
+    }
+
+    @Test
+    public void demandsLoadTheirSecondPage() throws Exception {
+        MoreRows.copies("demands", 10);
+        DemandManagerActivity dm = biddingTab(AppDriver.startLoggedIn());
+        Taps.secondPage(OrganPMTest.page(dm, 1).findViewById(R.id.demand_list));
     }
 
     @Test

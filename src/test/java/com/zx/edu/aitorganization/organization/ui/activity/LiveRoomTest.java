@@ -15,6 +15,7 @@ import com.zx.edu.aitorganization.AppDriver;
 import com.zx.edu.aitorganization.R;
 import com.zx.edu.aitorganization.organization.ui.MainActivity;
 import com.zx.edu.aitorganization.server.ApiStandIn;
+import com.zx.edu.aitorganization.server.MoreRows;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +66,13 @@ public class LiveRoomTest {
         View row = comments.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("讲得真好", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("王管理", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageOfComments() throws Exception {
+        MoreRows.add("live_comments", 11, "live_id", 1, "user_id", 1, "content", "讲得真好", "discuss_content", "讲得真好");
+        LiveRoomDetailActivity live = openLive(AppDriver.start());
+        Taps.secondPage(live.findViewById(R.id.recyclerView));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.zx.edu.aitorganization.R;
 import com.zx.edu.aitorganization.organization.ui.MainActivity;
 import com.zx.edu.aitorganization.organization.ui.fragment.WorkTab;
 import com.zx.edu.aitorganization.server.ApiStandIn;
+import com.zx.edu.aitorganization.server.MoreRows;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 /** Project management, the agreements tab and the platform cooperation projects tab. */
@@ -75,6 +77,19 @@ public class OrganPMTest {
         projects.findViewById(R.id.prj_state_expand).performClick();
         WorkTab.tap(popup(), "已完成");
         WorkTab.waitFor(pm, projects, "暂无数据");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void agreementsAndCooperationProjectsLoadTheirSecondPage() throws Exception {
+        MoreRows.copies("agreements", 10);
+        MoreRows.copies("projects", 10);
+        MainActivity main = AppDriver.startLoggedIn();
+        OrganPMActivity pm = WorkTab.openTile(main, 5, OrganPMActivity.class);
+        Taps.secondPage(page(pm, 0).findViewById(R.id.prj_list));
+        ((ViewPager) pm.findViewById(R.id.viewpager)).setCurrentItem(1);
+        AppDriver.settle(100);
+        Taps.secondPage(page(pm, 1).findViewById(R.id.prj_list));
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.zx.edu.aitorganization.organization.ui.activity;
 
+import static org.junit.Assert.assertEquals;
+
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.youth.banner.Banner;
 import com.zx.edu.aitorganization.AppDriver;
 import com.zx.edu.aitorganization.R;
@@ -19,6 +22,16 @@ final class Taps {
         list.scrollToPosition(position);
         AppDriver.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 3000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Scrolls a list of eleven rows to its end, as a user does, and waits for the eleventh, sent as page 2. */
+    static void secondPage(RecyclerView list) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        AppDriver.waitUntil(() -> adapter.getData().size() == 10, 5000);
+        shown(list, 10);
+        AppDriver.waitUntil(() -> adapter.getData().size() == 11, 5000);
+        AppDriver.settle(200);
+        assertEquals(11, adapter.getData().size());
     }
 
     static void row(RecyclerView list, int position, int viewId) {

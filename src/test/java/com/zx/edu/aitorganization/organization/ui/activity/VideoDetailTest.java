@@ -17,6 +17,7 @@ import com.zx.edu.aitorganization.R;
 import com.zx.edu.aitorganization.organization.ui.MainActivity;
 import com.zx.edu.aitorganization.organization.ui.fragment.VideoItemListFragment;
 import com.zx.edu.aitorganization.server.ApiStandIn;
+import com.zx.edu.aitorganization.server.MoreRows;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +66,13 @@ public class VideoDetailTest {
         assertEquals("第一节", ((TextView) episode.findViewById(R.id.tv_label)).getText().toString());
         Taps.click(episode);
         assertTrue(episode.findViewById(R.id.iv_play).isSelected());
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageOfComments() throws Exception {
+        MoreRows.add("video_comments", 11, "video_course_id", 1, "user_id", 1, "content", "很实用", "discuss_content", "很实用");
+        VideoDetailActivity video = openVideo(AppDriver.start());
+        Taps.secondPage(video.findViewById(R.id.recyclerView));
     }
 
     @Test
