@@ -83,13 +83,17 @@ public final class AppDriver {
 
     /** Waits for the next activity that {@code from} starts and brings it up. */
     public static <T extends Activity> T next(Activity from, Class<T> type, long timeoutMs) {
+        return nextController(from, type, timeoutMs).get();
+    }
+
+    /** As {@link #next}, with the controller that can also recreate the activity, as a turn of the phone does. */
+    public static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> type, long timeoutMs) {
         final Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, timeoutMs);
         if (!started[0].getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("started " + started[0].getComponent().getClassName());
         }
-        ActivityController<T> controller = Robolectric.buildActivity(type, started[0]).setup();
-        return controller.get();
+        return Robolectric.buildActivity(type, started[0]).setup();
     }
 
     /**

@@ -39,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A teacher's business card from the Discover tab: its pages, share, consult. */
@@ -56,10 +57,14 @@ public class TeachCardTest {
 
     /** Taps the first hot teacher of the home feed (陈老师, user 11). */
     private static TeachCardActivity openCard(MainActivity main) {
+        return cardController(main).get();
+    }
+
+    private static ActivityController<TeachCardActivity> cardController(MainActivity main) {
         RecyclerView teachers = HomeFindTest.row(main, 5, R.id.teacher_list);
         AppDriver.waitUntil(() -> teachers.getChildCount() > 0, 3000);
         teachers.getChildAt(0).performClick();
-        TeachCardActivity card = AppDriver.next(main, TeachCardActivity.class, 3000);
+        ActivityController<TeachCardActivity> card = AppDriver.nextController(main, TeachCardActivity.class, 3000);
         AppDriver.settle(500);
         return card;
     }
@@ -104,6 +109,13 @@ public class TeachCardTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.core_share_picture).performClick();
         TeachCardShareActivity share = AppDriver.next(card, TeachCardShareActivity.class, 3000);
         assertEquals("陈明", ((TextView) share.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aRecreatedCardShowsTheSameTeacher() throws Exception {
+        ActivityController<TeachCardActivity> card = cardController(AppDriver.start());
+        card.recreate();
+        shows(page(card.get(), IntroductionFragment.class), "二十年企业管理培训经验。");
     }
 
     @Test

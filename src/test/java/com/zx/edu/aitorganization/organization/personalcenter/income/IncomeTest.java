@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Promote video courses, promotion income (personal and organization), bank card, ranking, flows. */
@@ -85,17 +86,28 @@ public class IncomeTest {
     @Test
     public void personalIncomeIsWithdrawnToWeChatWithinTheBalance() throws Exception {
         View page = incomePage(0);
-        assertEquals("79元", text(page, R.id.tv_ktxsy));
+        assertEquals("79.60元", text(page, R.id.tv_ktxsy));   // cents kept, as the server sends them
         page.findViewById(R.id.tv_txtowx).performClick();
         assertEquals("请输入提现金额!", ShadowToast.getTextOfLatestToast());
         EditText amount = page.findViewById(R.id.et_getnum);
         amount.setText("500");
-        assertEquals("79", amount.getText().toString());
+        assertEquals("79.60", amount.getText().toString());
         amount.setText("30");
         AppDriver.settle(50);
         page.findViewById(R.id.tv_txtowx).performClick();
-        AppDriver.waitUntil(() -> "49元".equals(text(page, R.id.tv_ktxsy)), 5000);
+        AppDriver.waitUntil(() -> "49.60元".equals(text(page, R.id.tv_ktxsy)), 5000);
         assertEquals("提现申请提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRecreatedIncomeScreenKeepsEachPagesMode() throws Exception {
+        main.findViewById(R.id.ll_wdsy).performClick();
+        ActivityController<ExtensionIncomeActivity> income = AppDriver.nextController(main, ExtensionIncomeActivity.class, 3000);
+        income.recreate();
+        ViewPager pager = income.get().findViewById(R.id.mViewpager);
+        View[] organization = new View[1];
+        AppDriver.waitUntil(() -> (organization[0] = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView()) != null, 5000);
+        assertEquals("申请提现", text(organization[0], R.id.tv_txtowx));
     }
 
     @Test
@@ -120,10 +132,10 @@ public class IncomeTest {
         AppDriver.waitUntil(() -> page.findViewById(R.id.tv_txtowx).getVisibility() == View.VISIBLE, 5000);
         assertEquals("银行卡号:6225880123456789", text(page, R.id.tv_bankcard));
         page.findViewById(R.id.tv_alltx).performClick();
-        assertEquals("119", text(page, R.id.et_getnum));
+        assertEquals("119.40", text(page, R.id.et_getnum));
         AppDriver.settle(50);
         page.findViewById(R.id.tv_txtowx).performClick();
-        AppDriver.waitUntil(() -> "0元".equals(text(page, R.id.tv_ktxsy)), 5000);
+        AppDriver.waitUntil(() -> "0.00元".equals(text(page, R.id.tv_ktxsy)), 5000);
     }
 
     @Test
