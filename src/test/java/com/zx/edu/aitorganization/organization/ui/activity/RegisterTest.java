@@ -90,6 +90,24 @@ public class RegisterTest {
         registeredAndOnMain(reg, "13900000001");
     }
 
+    /** The first letters are searched at once; what is typed on within half a second is searched after it. */
+    @Test
+    public void theSearchEndsWithTheLastTextTyped() throws Exception {
+        RegisterActivity reg = openRegister();
+        tap(reg, R.id.company_select);
+        SearchCompanyActivity search = AppDriver.next(reg, SearchCompanyActivity.class, 5000);
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        type(search, R.id.et_search, "示范");
+        AppDriver.waitUntil(() -> list.getAdapter().getItemCount() > 0, 5000);
+        type(search, R.id.et_search, "远航");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppDriver.waitUntil(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 720, 1280);
+            return "远航企业管理咨询".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_label)).getText().toString());
+        }, 5000);
+    }
+
     @Test
     public void newOrganizationRegistersFromTheEmptySearch() throws Exception {
         LoginActivity login = openLogin();
