@@ -9,9 +9,11 @@ import android.Manifest;
 import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -99,7 +101,13 @@ public class AuthenticationTest {
         ((EditText) auth.findViewById(R.id.et_sfznum)).setText("11010119900307123X");
         auth.findViewById(R.id.tv_commit).performClick();
         AppDriver.waitUntil(() -> "提交成功!".equals(ShadowToast.getTextOfLatestToast()), 5000);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_know).performClick();
+        PopupWindow notice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View window = notice.getContentView().getRootView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppDriver.settle(50);
+        assertTrue(notice.isShowing());   // only its button closes the notice, and with it the screen
+        notice.getContentView().findViewById(R.id.tv_know).performClick();
         AppDriver.waitUntil(auth::isFinishing, 3000);
         AppDriver.waitUntil(() -> "审核中".equals(state(main)), 5000);
     }
