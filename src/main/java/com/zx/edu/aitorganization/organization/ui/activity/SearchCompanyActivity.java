@@ -64,8 +64,8 @@ public class SearchCompanyActivity extends BaseActivity {
     List<SelectCompanyEntity> lists;
     LoginResultViewModel loginResultViewModel;
     /**
-     * Searches for the text in the box as it is when it runs. A change within 500 ms of the last
-     * search schedules it, so the final text is always searched.
+     * Searches for the text in the box as it is when it runs, read again from etSearch and trimmed.
+     * A change within 500 ms of the last search schedules it, so the final text is always searched.
      */
     private final Runnable search = () -> loginResultViewModel.getCompanyLists(etSearch.getText().toString().trim());
 
@@ -111,9 +111,7 @@ public class SearchCompanyActivity extends BaseActivity {
                     // search at most once every 500 ms while typing
                     if (System.currentTimeMillis() - currentSystem>=500){
                         currentSystem=System.currentTimeMillis();
-                        // The query is read again from etSearch, trimmed, rather than taken from
-                        // s.
-                        loginResultViewModel.getCompanyLists(etSearch.getText().toString().trim());
+                        search.run();
                     } else {
                         etSearch.postDelayed(search, 500);
                     }
