@@ -58,15 +58,21 @@ public class TeachingCaseTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** The lecturer's teaching cases, started by the host after login, with none yet. */
+    private static TeachProgressActivity emptyCaseList() throws Exception {
+        AppDriver.startLoggedIn();
+        TeachProgressActivity cases = AppDriver.hostStart(TeachProgressActivity.class);
+        AppDriver.waitUntil(() -> "0".equals(text(cases.getWindow().getDecorView(), R.id.tv_lc_num)), 5000);
+        return cases;
+    }
+
     @Test
     public void aCaseIsAddedWithAPictureEditedAndDeleted() throws Exception {
         File pictures = Files.createTempDirectory("pictures").toFile();
         System.setProperty("picture.dir", pictures.getPath());
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(new File(pictures, "lesson.png")));
-        AppDriver.startLoggedIn();
-        TeachProgressActivity cases = AppDriver.hostStart(TeachProgressActivity.class);
+        TeachProgressActivity cases = emptyCaseList();
         View list = cases.getWindow().getDecorView();
-        AppDriver.waitUntil(() -> "0".equals(text(list, R.id.tv_lc_num)), 5000);
 
         cases.findViewById(R.id.tv_add).performClick();
         AddProgressActivity add = AppDriver.next(cases, AddProgressActivity.class, 3000);
@@ -106,10 +112,8 @@ public class TeachingCaseTest {
     @Test
     public void aCaseIsSavedWithoutMediaWhenTheVideoPickerIsCancelled() throws Exception {
         System.setProperty("picture.dir", Files.createTempDirectory("pictures").toFile().getPath());
-        AppDriver.startLoggedIn();
-        TeachProgressActivity cases = AppDriver.hostStart(TeachProgressActivity.class);
+        TeachProgressActivity cases = emptyCaseList();
         View list = cases.getWindow().getDecorView();
-        AppDriver.waitUntil(() -> "0".equals(text(list, R.id.tv_lc_num)), 5000);
 
         cases.findViewById(R.id.tv_add).performClick();
         AddProgressActivity add = AppDriver.next(cases, AddProgressActivity.class, 3000);
